@@ -425,17 +425,17 @@ public final class D_CreatorSnapin
     }
 
     /**
-     * Searches <app dir>\snapins\DirXML, then <app dir>\snapins if that yields nothing. With app
-     * dir C:\C1 the first path is C:\C1\snapins\DirXML. If the property is unset, String.valueOf
+     * Searches <app dir>/snapins/DirXML, then <app dir>/snapins if that yields nothing, with the
+     * platform's separator. If the property is unset, String.valueOf
      * yields "null" as the prefix.
      */
     private D_ChoiceObject[] getPreconfiguredDrivers() {
         String appDir = System.getProperty("consoleone.app.dir");
         String snapinsDir =
-            new StringBuffer(String.valueOf(appDir)).append("\\snapins").toString();
+            new StringBuffer(String.valueOf(appDir)).append(File.separator + "snapins").toString();
         D_ChoiceObject[] dirXMLdrivers =
             getPreconfiguredDrivers(
-                new StringBuffer(snapinsDir).append("\\DirXML").toString());
+                new StringBuffer(snapinsDir).append(File.separator + "DirXML").toString());
         if (dirXMLdrivers == null || dirXMLdrivers.length == 0) {
             dirXMLdrivers =
                 getPreconfiguredDrivers(snapinsDir);
@@ -461,7 +461,7 @@ public final class D_CreatorSnapin
 
         for (int i = 0; i < numXMLfiles; i++) {
             String xmlFilePath =
-                new StringBuffer(directory).append("\\")
+                new StringBuffer(directory).append(File.separator)
                     .append(xmlFiles[i]).toString();
             File xmlFile = new File(xmlFilePath);
             if (!xmlFile.isFile()) {

@@ -264,11 +264,11 @@ public final class D_PopupMenuSnapin implements ActionListener, PopupMenuSnapin
    //============================================================
    {
 
-      // Paths use backslash separators, and the base comes from consoleone.app.dir; if that
+      // Paths use the platform's separator, and the base comes from consoleone.app.dir; if that
       // property is unset, the string begins with "null".
       String consoleDir = System.getProperty( "consoleone.app.dir" ),
-             snapinsDir = consoleDir + "\\snapins",
-             dirxmlDir = snapinsDir + "\\DirXML";
+             snapinsDir = consoleDir + File.separator + "snapins",
+             dirxmlDir = snapinsDir + File.separator + "DirXML";
       String[] preconfiguredDrivers = getPreconfiguredDrivers( dirxmlDir );
       // Preference order: DirXML with XML files, snapins with XML files, then whichever of the two
       // exists in that order; otherwise null.
@@ -331,7 +331,7 @@ public final class D_PopupMenuSnapin implements ActionListener, PopupMenuSnapin
          Vector matchingFiles = new Vector( );
          for( int i = 0; i < listingLength; i++ )
          {
-            check = new File( path + "\\" + directoryListing[ i ] );
+            check = new File( path + File.separator + directoryListing[ i ] );
             if ( check.isFile( ) )
             {
                String directoryEntry = check.getName( );

@@ -1,0 +1,69 @@
+// Stand-in for the directory layer's structured value (several fields, e.g. Path = type, volume,
+// path; Postal Address = 6 lines); read through a facade (ns.nds.PathFacade / PostalAddressFacade).
+package com.novell.admin.ns;
+
+
+public class ValueList extends ValueComponent {
+   protected Object[] values;
+
+   public ValueList(Syntax syntax, Object[] values) {
+      super(syntax);
+      this.values = values == null ? new Object[0] : (Object[]) values.clone();
+   }
+
+   /** The fields, in order. */
+   public Object[] getValues() {
+      return (Object[]) values.clone();
+   }
+
+   /** A PathFacade or PostalAddressFacade over this value, by syntax. */
+   public Object createFacade() {
+      // TODO phase 2
+      return null;
+   }
+
+   /** Same syntax and equal fields (strings ignoring case). */
+   public boolean equals(Object o) {
+      if (!(o instanceof ValueList)) {
+         return false;
+      }
+      ValueList other = (ValueList) o;
+      if (syntax != other.syntax || values.length != other.values.length) {
+         return false;
+      }
+      for (int i = 0; i < values.length; i++) {
+         Object a = values[i];
+         Object b = other.values[i];
+         if (a instanceof String && b instanceof String) {
+            if (!((String) a).equalsIgnoreCase((String) b)) {
+               return false;
+            }
+         } else if (a == null ? b != null : !a.equals(b)) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   public int hashCode() {
+      int h = 0;
+      for (int i = 0; i < values.length; i++) {
+         Object v = values[i];
+         h = h * 31 + (v == null ? 0 : (v instanceof String ? ((String) v).toLowerCase().hashCode() : v.hashCode()));
+      }
+      return h;
+   }
+
+   /** The fields joined with '#'. */
+   public String toString() {
+      StringBuilder b = new StringBuilder();
+      for (int i = 0; i < values.length; i++) {
+         if (i > 0) {
+            b.append('#');
+         }
+         b.append(values[i] == null ? "" : values[i]);
+      }
+      return b.toString();
+   }
+
+}
