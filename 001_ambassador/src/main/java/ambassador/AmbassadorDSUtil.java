@@ -62,9 +62,9 @@ public class AmbassadorDSUtil {
 	static public void addReplica(NDSPartitionService ps, ObjectEntry oe, ObjectEntry target, Shell cs) {
 		try {
 			cs.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-			// The replica is placed on target for the partition named by oe's DN. The dialog
+			// The replica of the partition rooted at oe is placed on the server target. The dialog
 			// tracks the returned operation.
-			ProgressDlg pd = new ProgressDlg(cs, acommon.getString("DSUTIL_CREATING_REPLICA"), 1, ((PartitionService)ps).createReplica(target, getDNFromOE(oe), 1));
+			ProgressDlg pd = new ProgressDlg(cs, acommon.getString("DSUTIL_CREATING_REPLICA"), 1, ((PartitionService)ps).createReplica(oe, getDNFromOE(target), 1));
 
 			// The view is refreshed only when the dialog returns 0.
 			if (pd.launch() == 0)
@@ -119,7 +119,7 @@ public class AmbassadorDSUtil {
 	static public void changeReplicaType(NDSPartitionService ps, ObjectEntry oe, ObjectEntry target, int replicaType, Shell cs) {
 		try {
 			cs.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
-			ProgressDlg pd = new ProgressDlg(cs, acommon.getString("DSUTIL_CHANGING_REPLICA_TYPE"), 1, ps.changeReplicaType(target, getDNFromOE(oe), replicaType));
+			ProgressDlg pd = new ProgressDlg(cs, acommon.getString("DSUTIL_CHANGING_REPLICA_TYPE"), 1, ps.changeReplicaType(oe, getDNFromOE(target), replicaType));
 			if (pd.launch() == 0)
 				cs.refreshCurrentView();
 
