@@ -1,9 +1,22 @@
-// Stand-in for the console's driver import/export file dialog (modal).
+// Stand-in for the console's driver import/export file dialog (modal): a folder field, a
+// file-name field, accept and cancel. Component names: "folderField", "fileNameField",
+// "acceptButton", "cancelButton"; the dialog itself is named "DWizDriverImpExpDlg".
 package com.novell.admin.dwiz;
 
+import java.awt.BorderLayout;
+import java.awt.FlowLayout;
+import java.awt.GridLayout;
 import java.io.File;
 
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
 import com.novell.application.console.snapin.Shell;
+import com.novell.utility.localization.Loc;
 
 public class DWizDriverImpExpDlg {
    /** Modes. */
@@ -37,7 +50,48 @@ public class DWizDriverImpExpDlg {
 
    /** Modal; returns when closed. */
    public void show() {
-      // TODO phase 2
+      state = 0;
+      final JDialog dlg = new JDialog(shell == null ? null : shell.getShellFrame(), title, true);
+      dlg.setName("DWizDriverImpExpDlg");
+      dlg.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+
+      final JTextField folderField = new JTextField(currentDirectory == null ? "" : currentDirectory.getPath(), 30);
+      folderField.setName("folderField");
+      final JTextField fileNameField = new JTextField(fileName == null ? "" : fileName, 30);
+      fileNameField.setName("fileNameField");
+      JButton accept = new JButton();
+      Loc.setText(accept, acceptButtonText);
+      accept.setName("acceptButton");
+      JButton cancel = new JButton("Cancel");
+      cancel.setName("cancelButton");
+
+      accept.addActionListener(e -> {
+         String folder = folderField.getText().trim();
+         fileName = fileNameField.getText().trim();
+         currentDirectory = folder.length() == 0 ? null : new File(folder);
+         file = fileName.length() == 0 ? null : new File(currentDirectory, fileName);
+         state = ACCEPTED;
+         dlg.dispose();
+      });
+      cancel.addActionListener(e -> dlg.dispose());
+
+      JPanel fields = new JPanel(new GridLayout(0, 1, 4, 4));
+      fields.setBorder(BorderFactory.createEmptyBorder(8, 8, 8, 8));
+      fields.add(new JLabel("Folder:"));
+      fields.add(folderField);
+      JLabel fileNameLabel = new JLabel();
+      Loc.setText(fileNameLabel, fileNameField, textFieldLabel);
+      fields.add(fileNameLabel);
+      fields.add(fileNameField);
+      JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+      buttons.add(accept);
+      buttons.add(cancel);
+      dlg.getContentPane().add(fields, BorderLayout.CENTER);
+      dlg.getContentPane().add(buttons, BorderLayout.SOUTH);
+      dlg.getRootPane().setDefaultButton(accept);
+      dlg.pack();
+      dlg.setLocationRelativeTo(dlg.getOwner());
+      dlg.setVisible(true);
    }
 
    /** Where the user ended up (may be null). */

@@ -26,8 +26,8 @@ public class DWizSnapin implements MenuSnapin {
       return "Imports and exports driver configurations";
    }
 
+   /** No items of its own: being loaded is what switches the features on. */
    public JMenuItem[] getMenuItems() {
-      // TODO phase 2
       return new JMenuItem[0];
    }
 

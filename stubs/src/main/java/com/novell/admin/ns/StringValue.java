@@ -13,13 +13,9 @@ public class StringValue extends ValueComponent {
       return value;
    }
 
-   /** Same syntax and same text, ignoring case. */
+   /** Same text, ignoring case (all string syntaxes here compare case-insensitively). */
    public boolean equals(Object o) {
-      if (!(o instanceof StringValue)) {
-         return false;
-      }
-      StringValue other = (StringValue) o;
-      return syntax == other.syntax && value.equalsIgnoreCase(other.value);
+      return o instanceof StringValue && value.equalsIgnoreCase(((StringValue) o).value);
    }
 
    public int hashCode() {

@@ -2,6 +2,9 @@
 // path; Postal Address = 6 lines); read through a facade (ns.nds.PathFacade / PostalAddressFacade).
 package com.novell.admin.ns;
 
+import com.novell.admin.ns.nds.NDSSyntax;
+import com.novell.admin.ns.nds.PathFacade;
+import com.novell.admin.ns.nds.PostalAddressFacade;
 
 public class ValueList extends ValueComponent {
    protected Object[] values;
@@ -18,7 +21,18 @@ public class ValueList extends ValueComponent {
 
    /** A PathFacade or PostalAddressFacade over this value, by syntax. */
    public Object createFacade() {
-      // TODO phase 2
+      if (syntax == NDSSyntax.SYN_PATH) {
+         Object type = values.length > 0 ? values[0] : null;
+         return new PathFacade(type instanceof Number ? ((Number) type).longValue() : 0L,
+               values.length > 1 ? (String) values[1] : "", values.length > 2 ? (String) values[2] : "");
+      }
+      if (syntax == NDSSyntax.SYN_PO_ADDRESS) {
+         String[] lines = new String[values.length];
+         for (int i = 0; i < values.length; i++) {
+            lines[i] = values[i] == null ? "" : values[i].toString();
+         }
+         return new PostalAddressFacade(lines);
+      }
       return null;
    }
 

@@ -21,4 +21,13 @@ public class NDSObjectAttribute extends ObjectAttribute {
          }
       }
    }
+
+   private NDSObjectAttribute(ObjectAttribute shared) {
+      super(shared);
+   }
+
+   /** attr itself when it is an NDSObjectAttribute, else a view sharing its values and listeners. */
+   public static NDSObjectAttribute viewOf(ObjectAttribute attr) {
+      return attr instanceof NDSObjectAttribute ? (NDSObjectAttribute) attr : new NDSObjectAttribute(attr);
+   }
 }
