@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -54,8 +55,8 @@ public class DirXMLJNI {
    /** A started or stopped driver reaches its next state after this many milliseconds. */
    static final long TRANSITION_MILLIS = 1000;
 
-   /** Run state of every driver in the process, keyed by the lower-cased driver DN. */
-   private static final Map<String, RunState> runStates = new HashMap<String, RunState>();
+   /** Run state of every driver in the process, per directory tree, keyed by the lower-cased driver DN. */
+   private static final Map<NDSNamespace, Map<String, RunState>> runStates = new WeakHashMap<NDSNamespace, Map<String, RunState>>();
 
    private static final class RunState {
       int state;
@@ -88,7 +89,7 @@ public class DirXMLJNI {
    /** 0 stopped, 1 starting, 2 running, 3 stopping. */
    public int GetDriverState(String driverDN) {
       synchronized (runStates) {
-         RunState rs = driverDN == null ? null : runStates.get(key(driverDN));
+         RunState rs = driverDN == null ? null : runStates(namespace).get(key(driverDN));
          if (rs == null) {
             return DRIVER_STATE_STOPPED;
          }
@@ -125,7 +126,7 @@ public class DirXMLJNI {
       }
       rs.since = System.currentTimeMillis();
       synchronized (runStates) {
-         runStates.put(key(driverDN), rs);
+         runStates(namespace).put(key(driverDN), rs);
       }
    }
 
@@ -328,6 +329,15 @@ public class DirXMLJNI {
    }
 
    // ---- the directory
+
+   private static Map<String, RunState> runStates(NDSNamespace ns) {
+      Map<String, RunState> states = runStates.get(ns);
+      if (states == null) {
+         states = new HashMap<String, RunState>();
+         runStates.put(ns, states);
+      }
+      return states;
+   }
 
    private static String key(String dn) {
       return dn.toLowerCase(Locale.ROOT);
