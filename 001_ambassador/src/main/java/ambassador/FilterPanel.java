@@ -703,10 +703,6 @@ public final class FilterPanel extends AdminPage
         while (iter.hasMoreElements()) {
             mine = (classNattrs)iter.nextElement();
             vectorlen += mine.getVector().size();
-            // This renames the stored entry itself, so after saving the all-classes entry holds
-            // "*".
-            if (mine.getName().equals(m_allClassesText))    // convert to all classes "*"
-                mine.setName("*");
         }
 
         // create a string array that is big enough for every attribute, every class,
@@ -719,6 +715,8 @@ public final class FilterPanel extends AdminPage
         while (iter.hasMoreElements()) {
                 mine = (classNattrs)iter.nextElement();
                 classname = mine.toString();
+                if (classname.equals(m_allClassesText))    // convert to all classes "*"
+                    classname = "*";
                 newStrings[ndx] = classname;
                 ndx++;
 

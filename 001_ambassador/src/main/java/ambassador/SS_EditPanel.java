@@ -506,8 +506,8 @@ implements
 				}
 			}
 
-			// If parsing or writing failed, rawXML is still null here and is passed on as null.
-			saveStatus = updateAttribute( rawXML );
+			// Text that does not parse is not stored; the save is reported as failed.
+			saveStatus = ( document != null ) && updateAttribute( rawXML );
 				
 			// Both flags are reset whether or not the update succeeded.
 			stylesheetTA.setModified( false );

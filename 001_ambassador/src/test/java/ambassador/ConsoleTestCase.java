@@ -19,6 +19,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -92,7 +93,8 @@ public abstract class ConsoleTestCase {
    }
 
    protected boolean exists(String dn) throws Exception {
-      return NDSNamespace.load(dataFile).doesExist(ns.getRoot(), dn);
+      NDSNamespace fresh = NDSNamespace.load(dataFile);
+      return fresh.doesExist(fresh.getRoot(), dn);
    }
 
    // ---- the console
@@ -101,8 +103,9 @@ public abstract class ConsoleTestCase {
    protected PropertyBookDialog openBook(String dn) throws Exception {
       final ObjectEntry oe = entry(dn);
       onEdt(() -> shell.select(oe));
+      List<Window> before = onEdt(() -> Arrays.asList(Window.getWindows()));
       later(() -> shell.showDetails(new DefaultObjectEntryCollection(oe), false));
-      return (PropertyBookDialog) awaitWindow(w -> w instanceof PropertyBookDialog);
+      return (PropertyBookDialog) awaitWindow(w -> w instanceof PropertyBookDialog && !before.contains(w));
    }
 
    /** Shows the book's tab whose page is of this class and returns the page's panel. */

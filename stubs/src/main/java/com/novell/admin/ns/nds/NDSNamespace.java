@@ -61,7 +61,6 @@ public class NDSNamespace implements NamespaceSnapin, AdminNamespace, Authentica
    static final int ERR_SINGLE_VALUED = -612;
    static final int ERR_SYNTAX_VIOLATION = -613;
    static final int ERR_DUPLICATE_VALUE = -614;
-   static final int ERR_NOT_LEAF = -627;
    static final int ERR_ILLEGAL_OPERATION = -641;
    static final int ERR_NO_ACCESS = -672;
 
@@ -242,15 +241,22 @@ public class NDSNamespace implements NamespaceSnapin, AdminNamespace, Authentica
       save();
    }
 
-   /** Refuses (SPIException) the tree root, objects with children, partition roots and servers holding replicas. */
+   /**
+    * Deletes the object with everything below it; refuses (SPIException) the tree root, and a
+    * subtree holding a partition root or a server with replicas.
+    */
    public synchronized void delete(ObjectEntry oe) throws SPIException, SnapinVetoException {
       StoredObject o = stored(oe);
       if (o.parent == null) {
          throw error(ERR_ILLEGAL_OPERATION, "the tree root cannot be deleted");
       }
-      if (!o.children.isEmpty()) {
-         throw error(ERR_NOT_LEAF, o.dn() + " has subordinate objects; delete them first");
-      }
+      checkDeletable(o);
+      o.parent.children.remove(o);
+      markDeleted(o);
+      save();
+   }
+
+   private void checkDeletable(StoredObject o) throws SPIException {
       if (o.partition) {
          throw error(ERR_ILLEGAL_OPERATION, o.dn() + " is a partition root; merge it first");
       }
@@ -261,9 +267,16 @@ public class NDSNamespace implements NamespaceSnapin, AdminNamespace, Authentica
       if (!r[0] && !r[3]) {
          throw error(ERR_NO_ACCESS, "no rights to delete " + o.dn());
       }
-      o.parent.children.remove(o);
+      for (StoredObject c : o.children) {
+         checkDeletable(c);
+      }
+   }
+
+   private static void markDeleted(StoredObject o) {
       o.deleted = true;
-      save();
+      for (StoredObject c : o.children) {
+         markDeleted(c);
+      }
    }
 
    /** An NDSAttributeDefinition; unknown -> SPIException. */

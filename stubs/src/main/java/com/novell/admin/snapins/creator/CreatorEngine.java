@@ -1,8 +1,7 @@
 // Stand-in for the console's object creator: runs the modal New Object dialog for a class
 // (name field, creator panels, create, onPostCreate) and returns when it is closed.
 // Component names for tests: the dialog "creatorDialog", the name field "nameField", the check
-// box "defineAdditionalProperties", the buttons "ok" and "cancel"; a mandatory attribute no
-// panel handles (e.g. a User's Surname) gets a text field named after the attribute.
+// box "defineAdditionalProperties", the buttons "ok" and "cancel".
 package com.novell.admin.snapins.creator;
 
 import java.awt.BorderLayout;
@@ -13,7 +12,6 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -23,22 +21,15 @@ import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import com.novell.admin.common.exceptions.SPIException;
 import com.novell.admin.common.ui.NSPIExceptionMsgBox;
 import com.novell.admin.ns.AdminNamespace;
-import com.novell.admin.ns.AttributeDefinition;
 import com.novell.admin.ns.ClassDefinition;
-import com.novell.admin.ns.DefaultClassDefinition;
 import com.novell.admin.ns.NSObject;
 import com.novell.admin.ns.ObjectAttribute;
-import com.novell.admin.ns.Syntax;
-import com.novell.admin.ns.ValueComponent;
-import com.novell.admin.ns.nds.NDSAttributeDefinition;
 import com.novell.admin.ns.nds.NDSNamespace;
-import com.novell.admin.ns.nds.NDSObjectAttribute;
 import com.novell.application.console.snapin.DefaultObjectEntryCollection;
 import com.novell.application.console.snapin.InitSnapinInfo;
 import com.novell.application.console.snapin.ObjectEntry;
@@ -100,8 +91,6 @@ public class CreatorEngine {
       private NDialog dialog;
       private NTextField nameField;
       private JCheckBox moreProperties;
-      /** Text fields for mandatory attributes no panel handles, by attribute definition. */
-      private final List<Object[]> mandatoryFields = new ArrayList<Object[]>();
       private ObjectEntry created;
 
       Run(ObjectEntry container, String className) {
@@ -147,7 +136,6 @@ public class CreatorEngine {
             panel.layoutControls();
             center.add(panel);
          }
-         addMandatoryFields(center);
          moreProperties = new JCheckBox("Define additional properties");
          moreProperties.setName("defineAdditionalProperties");
          center.add(moreProperties);
@@ -226,21 +214,6 @@ public class CreatorEngine {
             }
          }
          Vector attrs = new Vector();
-         for (Object[] f : mandatoryFields) {
-            AttributeDefinition def = (AttributeDefinition) f[0];
-            String text = ((JTextField) f[1]).getText().trim();
-            if (text.length() == 0) {
-               new NMsgBox(dialog, dialog.getTitle(), "Enter a value for " + def.getName() + ".", 1).setVisible(true);
-               return;
-            }
-            try {
-               ValueComponent vc = ((Syntax) ((NDSAttributeDefinition) def).getSyntax()).createValueComponent(text);
-               attrs.addElement(new NDSObjectAttribute(def, new ValueComponent[] { vc }));
-            } catch (Exception e) {
-               new NMsgBox(dialog, dialog.getTitle(), def.getName() + ": " + e.getMessage(), 3).setVisible(true);
-               return;
-            }
-         }
          for (CreatorSnapinPanel p : panels) {
             ObjectAttribute[] a = p.getAttributes();
             for (int i = 0; a != null && i < a.length; i++) {
@@ -272,49 +245,6 @@ public class CreatorEngine {
             }
          }
          dialog.dispose();
-      }
-
-      /**
-       * A text field for each mandatory string-like attribute of the class that is not a naming
-       * attribute (CN, O, OU: the name field gives it) and that no panel handles.
-       */
-      private void addMandatoryFields(JPanel center) {
-         ClassDefinition cd = classDefinition();
-         if (!(cd instanceof DefaultClassDefinition)) {
-            return;
-         }
-         List<String> handled = new ArrayList<String>(Arrays.asList("CN", "O", "OU"));
-         for (CreatorSnapinPanel p : panels) {
-            String[] names = p.getHandledAttributeNames();
-            for (int i = 0; names != null && i < names.length; i++) {
-               handled.add(names[i]);
-            }
-         }
-         AttributeDefinition[] mandatory = ((DefaultClassDefinition) cd).getMandatoryAttributes();
-         for (int i = 0; i < mandatory.length; i++) {
-            AttributeDefinition def = mandatory[i];
-            if (!(def instanceof NDSAttributeDefinition) || containsIgnoreCase(handled, def.getName())) {
-               continue;
-            }
-            JTextField field = new JTextField(30);
-            field.setName(def.getName());
-            JPanel row = new JPanel(new BorderLayout(8, 0));
-            JLabel label = new JLabel(def.getName() + ":");
-            label.setLabelFor(field);
-            row.add(label, BorderLayout.WEST);
-            row.add(field, BorderLayout.CENTER);
-            center.add(row);
-            mandatoryFields.add(new Object[] { def, field });
-         }
-      }
-
-      private boolean containsIgnoreCase(List<String> names, String name) {
-         for (String n : names) {
-            if (n.equalsIgnoreCase(name)) {
-               return true;
-            }
-         }
-         return false;
       }
 
       /** The schema's definition of the class, or a bare one naming it. */

@@ -70,7 +70,7 @@ public class ConsoleShell implements Shell {
    public static final String CREATOR_PANEL_TYPE = "Creator Snapin Panel Type";
    public static final String CREATOR_TYPE = "Creator Snapin Type";
    /** Directory classes New Object offers besides the creator-registered ones. */
-   private static final String[] PLAIN_CLASSES = { "DirXML-StyleSheet", "DirXML-Rule", "User" };
+   private static final String[] PLAIN_CLASSES = { "DirXML-StyleSheet", "DirXML-Rule" };
 
    protected final NDSNamespace ns;
    /** Snap-in class names by scope, in registration order. */
@@ -390,7 +390,7 @@ public class ConsoleShell implements Shell {
 
    /**
     * Classes New Object offers in a container: those with a creator registration plus
-    * DirXML-StyleSheet, DirXML-Rule and User, if the schema allows them there.
+    * DirXML-StyleSheet and DirXML-Rule, if the schema allows them there.
     */
    public String[] getCreatableClasses(ObjectEntry container) {
       TreeSet<String> candidates = new TreeSet<String>(String.CASE_INSENSITIVE_ORDER);

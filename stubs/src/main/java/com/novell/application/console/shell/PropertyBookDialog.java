@@ -216,10 +216,15 @@ public class PropertyBookDialog extends JDialog implements PropertyBook {
    }
 
    /**
-    * Apply: canSave() on every shown page (false -> show that page, stop), then saveData() on
-    * each (false -> show that page, stop). True when all saved.
+    * Apply: killActive() on the current page (false -> stay), canSave() on every shown page
+    * (false -> show that page, stop), then saveData() on each (false -> show that page, stop).
+    * True when all saved.
     */
    public boolean save() {
+      PageSnapin current = getCurrentPage();
+      if (current != null && !current.killActive()) {
+         return false;
+      }
       for (PageSnapin page : new ArrayList<PageSnapin>(built)) {
          if (!page.canSave()) {
             select(page);

@@ -3,78 +3,36 @@
 package com.novell.application.console.widgets;
 
 import javax.swing.JTextArea;
-import javax.swing.event.DocumentEvent;
-import javax.swing.event.DocumentListener;
-import javax.swing.text.Document;
 
 public class NTextArea extends JTextArea {
-   private boolean modified;
-   private int programmatic;
-   private DocumentListener tracker;
+   private final EditTracker tracker = new EditTracker(this);
 
    public NTextArea() {
       super();
-      track();
    }
 
    public NTextArea(int rows, int columns) {
       super(rows, columns);
-      track();
    }
 
    public NTextArea(String text) {
       super(text);
-      track();
    }
 
    public boolean isModified() {
-      return modified;
+      return tracker.modified;
    }
 
    public void setModified(boolean modified) {
-      this.modified = modified;
+      tracker.modified = modified;
    }
 
    /** Programmatic: does not mark the area modified. */
    public void setText(String text) {
-      programmatic++;
-      try {
+      if (tracker == null) { // called by the superclass constructor
          super.setText(text);
-      } finally {
-         programmatic--;
-      }
-   }
-
-   public void setDocument(Document doc) {
-      Document old = getDocument();
-      if (old != null && tracker != null) {
-         old.removeDocumentListener(tracker);
-      }
-      super.setDocument(doc);
-      if (doc != null && tracker != null) {
-         doc.addDocumentListener(tracker);
-      }
-   }
-
-   private void track() {
-      tracker = new DocumentListener() {
-         public void insertUpdate(DocumentEvent e) {
-            changed();
-         }
-
-         public void removeUpdate(DocumentEvent e) {
-            changed();
-         }
-
-         public void changedUpdate(DocumentEvent e) {
-         }
-      };
-      getDocument().addDocumentListener(tracker);
-   }
-
-   private void changed() {
-      if (programmatic == 0) {
-         modified = true;
+      } else {
+         tracker.programmatic(() -> super.setText(text));
       }
    }
 }
