@@ -1,6 +1,7 @@
 package ambassador;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.novell.admin.ns.NSObject;
@@ -11,10 +12,16 @@ import com.novell.application.console.shell.EntryTreeModel;
 import com.novell.application.console.shell.PropertyBookDialog;
 import com.novell.application.console.snapin.DefaultObjectEntryCollection;
 import com.novell.application.console.snapin.ObjectEntry;
+import com.novell.application.console.widgets.NCheckBoxList;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -173,11 +180,40 @@ public abstract class ConsoleTestCase {
       onEdt(() -> null);
    }
 
-   /** Types the text into the field as a user would (the field reports it as modified). */
+   /**
+    * Types the text into the field as a user would: the key press reaches the field's key
+    * listeners (handed to them directly, as a dispatched event may wait for focus after a dialog
+    * closed) and the field reports itself modified.
+    */
    protected static void type(JTextComponent field, String value) throws Exception {
       onEdt(() -> {
+         KeyEvent press = new KeyEvent(field, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_END,
+               KeyEvent.CHAR_UNDEFINED);
+         for (KeyListener l : field.getKeyListeners()) {
+            l.keyPressed(press);
+         }
          field.selectAll();
          field.replaceSelection(value);
+         return null;
+      });
+   }
+
+   /** Presses the mouse on the check box of the row showing this text (selects and toggles it). */
+   protected static void checkRow(NCheckBoxList list, String rowText) throws Exception {
+      onEdt(() -> {
+         int row = -1;
+         for (int i = 0; i < list.getModel().getSize() && row < 0; i++) {
+            if (rowText.equals(list.getModel().getElementAt(i).toString())) {
+               row = i;
+            }
+         }
+         assertTrue("no row " + rowText, row >= 0);
+         Rectangle cell = list.getCellBounds(row, row);
+         int x = cell.x + 5;
+         int y = cell.y + cell.height / 2;
+         long now = System.currentTimeMillis();
+         list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, now, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+         list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_RELEASED, now, 0, x, y, 1, false, MouseEvent.BUTTON1));
          return null;
       });
    }

@@ -12,8 +12,6 @@ import com.novell.application.console.widgets.NTextArea;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.awt.event.KeyEvent;
-import java.awt.event.KeyListener;
 import java.util.Arrays;
 
 import javax.swing.JDialog;
@@ -23,7 +21,6 @@ import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
-import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
 
@@ -31,23 +28,6 @@ import org.junit.Test;
 public class DriverPagesTest extends ConsoleTestCase {
    private static final String DRIVER = "Driver1.DriverSet.DirXML.Acme";
    private static final String BSMITH = "bsmith.Users.Acme";
-
-   /**
-    * Types as a user does, with the key press the page listens to (handed to the field's key
-    * listeners directly: a dispatched key event may wait for focus changes after a dialog closed).
-    */
-   private static void keyIn(JTextComponent field, String value) throws Exception {
-      onEdt(() -> {
-         KeyEvent press = new KeyEvent(field, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_END,
-               KeyEvent.CHAR_UNDEFINED);
-         for (KeyListener l : field.getKeyListeners()) {
-            l.keyPressed(press);
-         }
-         return null;
-      });
-      type(field, value);
-   }
-
    /** The form field of the driver parameter whose label shows this text. */
    private static NSizedTextField parameter(Container page, String label) throws Exception {
       return onEdt(() -> {
@@ -94,10 +74,10 @@ public class DriverPagesTest extends ConsoleTestCase {
       assertEquals("appadmin", labelled(page, "AUTH_ID", NSizedTextField.class).getText());
       assertEquals("http://app.example.com:8080", parameter(page, "Application URL").getText());
 
-      keyIn(module, "com.example.shim.OtherShim");
-      keyIn(parameter(page, "Application URL"), "http://other.example.com");
-      keyIn(labelled(page, "AUTH_ID", NSizedTextField.class), "shimadmin");
-      keyIn(labelled(page, "DRIVER_CACHE_LIMIT", NSizedTextField.class), "512");
+      type(module, "com.example.shim.OtherShim");
+      type(parameter(page, "Application URL"), "http://other.example.com");
+      type(labelled(page, "AUTH_ID", NSizedTextField.class), "shimadmin");
+      type(labelled(page, "DRIVER_CACHE_LIMIT", NSizedTextField.class), "512");
       click(button(page, text("MN_STARTUP")));
       JDialog startup = awaitDialog(text("SET_STARTUP_OPTION"));
       click(find(startup, JRadioButton.class, b -> text("MN_AUTO_START").equals(b.getText())));
@@ -123,18 +103,18 @@ public class DriverPagesTest extends ConsoleTestCase {
       PropertyBookDialog book = openBook(DRIVER);
       D_ConfigurePanel page = showPage(book, D_ConfigurePanel.class);
       NSizedTextField module = labelled(page, "JAVA_CLASS", NSizedTextField.class);
-      keyIn(module, "");
+      type(module, "");
       click(button(book, "ok"));
       answerWarning("NO_DRIVER_MODULE");
 
-      keyIn(module, "com.example.shim.SampleDriverShim");
-      keyIn(labelled(page, "ENTER_PWD", JPasswordField.class), "secret");
-      keyIn(labelled(page, "REENTER_PWD", JPasswordField.class), "secreT");
+      type(module, "com.example.shim.SampleDriverShim");
+      type(labelled(page, "ENTER_PWD", JPasswordField.class), "secret");
+      type(labelled(page, "REENTER_PWD", JPasswordField.class), "secreT");
       click(button(book, "ok"));
       answerWarning("PASSWORDS_DONT_MATCH");
       assertEquals("[]", values(DRIVER, "DirXML-ShimAuthPassword").toString());
 
-      keyIn(labelled(page, "REENTER_PWD", JPasswordField.class), "secret");
+      type(labelled(page, "REENTER_PWD", JPasswordField.class), "secret");
       okBook(book);
       assertEquals("[secret]", values(DRIVER, "DirXML-ShimAuthPassword").toString());
       assertEquals("[com.example.shim.SampleDriverShim]", values(DRIVER, "DirXML-JavaModule").toString());
@@ -144,14 +124,14 @@ public class DriverPagesTest extends ConsoleTestCase {
    public void driverParametersXmlIsStoredOnlyWhenItParses() throws Exception {
       PropertyBookDialog book = openBook(DRIVER);
       NTextArea xml = find(showPage(book, D_ConfigurePanel.class), NTextArea.class, null);
-      keyIn(xml, "<driver-config><driver-options>");
+      type(xml, "<driver-config><driver-options>");
       click(button(book, "apply"));
       answer(text("ERROR"), "OK");
       assertTrue(values(DRIVER, "DirXML-ShimConfigInfo").get(0).contains("http://app.example.com:8080"));
 
       String changed = "<driver-config name=\"Changed\"><driver-options>"
             + "<server-url display-name=\"Application URL\">http://raw.example.com</server-url></driver-options></driver-config>";
-      keyIn(xml, changed);
+      type(xml, changed);
       okBook(book);
       assertEquals("[" + changed + "]", values(DRIVER, "DirXML-ShimConfigInfo").toString());
    }

@@ -1,7 +1,6 @@
 package ambassador;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.novell.admin.DirXmlJni.DirXMLJNI;
@@ -11,9 +10,6 @@ import com.novell.application.console.widgets.NCheckBoxList;
 import com.novell.application.console.widgets.NList;
 
 import java.awt.Container;
-import java.awt.Rectangle;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,9 +37,9 @@ public class FilterTest extends ConsoleTestCase {
       JDialog dlg = awaitDialog(text("SELECTFILTER"));
       NCheckBoxList classes = checkList(dlg, 0);
       NCheckBoxList attrs = checkList(dlg, 1);
-      toggle(attrs, "Title");
-      toggle(classes, "Group");
-      toggle(attrs, "Member");
+      checkRow(attrs, "Title");
+      checkRow(classes, "Group");
+      checkRow(attrs, "Member");
       click(button(dlg, text("OK")));
       awaitClosed(dlg);
       assertEquals("[Group, User]", rows(page, 0).toString());
@@ -80,8 +76,8 @@ public class FilterTest extends ConsoleTestCase {
       FilterPanel page = showPage(book, FilterPanel.class);
       click(button(page, text("EDIT")));
       JDialog dlg = awaitDialog(text("SELECTFILTER"));
-      toggle(checkList(dlg, 0), text("ALLCLASSES"));
-      toggle(checkList(dlg, 1), "Given Name");
+      checkRow(checkList(dlg, 0), text("ALLCLASSES"));
+      checkRow(checkList(dlg, 1), "Given Name");
       click(button(dlg, text("OK")));
       awaitClosed(dlg);
       okBook(book);
@@ -148,25 +144,5 @@ public class FilterTest extends ConsoleTestCase {
             collect((Container) c, type, out);
          }
       }
-   }
-
-   /** Clicks the check box of the row showing this text, as a user's mouse press does. */
-   private static void toggle(NCheckBoxList list, String rowText) throws Exception {
-      onEdt(() -> {
-         int row = -1;
-         for (int i = 0; i < list.getModel().getSize() && row < 0; i++) {
-            if (rowText.equals(list.getModel().getElementAt(i).toString())) {
-               row = i;
-            }
-         }
-         assertFalse("no row " + rowText, row < 0);
-         Rectangle cell = list.getCellBounds(row, row);
-         int x = cell.x + 6;
-         int y = cell.y + cell.height / 2;
-         long now = System.currentTimeMillis();
-         list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, now, InputEvent.BUTTON1_DOWN_MASK, x, y, 1, false, MouseEvent.BUTTON1));
-         list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_RELEASED, now, 0, x, y, 1, false, MouseEvent.BUTTON1));
-         return null;
-      });
    }
 }

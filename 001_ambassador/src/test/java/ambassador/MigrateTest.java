@@ -2,7 +2,6 @@ package ambassador;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.novell.admin.DirXmlJni.DirXMLJNI;
 import com.novell.application.console.shell.PropertyBookDialog;
@@ -10,9 +9,6 @@ import com.novell.application.console.widgets.NCheckBoxList;
 import com.novell.application.console.widgets.NList;
 import com.novell.utility.nmsgbox.NMsgBox;
 
-import java.awt.Rectangle;
-import java.awt.event.InputEvent;
-import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
@@ -39,26 +35,6 @@ public class MigrateTest extends ConsoleTestCase {
          return null;
       });
    }
-
-   /** Presses the mouse on the check box of the row showing this text (selects and toggles it). */
-   private static void check(NCheckBoxList list, String rowText) throws Exception {
-      onEdt(() -> {
-         int row = -1;
-         for (int i = 0; i < list.getModel().getSize(); i++) {
-            if (rowText.equals(list.getModel().getElementAt(i).toString())) {
-               row = i;
-            }
-         }
-         assertTrue("no row " + rowText, row >= 0);
-         Rectangle cell = list.getCellBounds(row, row);
-         list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-               InputEvent.BUTTON1_DOWN_MASK, cell.x + 5, cell.y + cell.height / 2, 1, false, MouseEvent.BUTTON1));
-         list.dispatchEvent(new MouseEvent(list, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
-               0, cell.x + 5, cell.y + cell.height / 2, 1, false, MouseEvent.BUTTON1));
-         return null;
-      });
-   }
-
    /** Presses Migrate and returns what the engine printed meanwhile (lines ended by \\n). */
    private static String migrate(JDialog dlg) throws Exception {
       PrintStream out = System.out;
@@ -109,9 +85,9 @@ public class MigrateTest extends ConsoleTestCase {
       JDialog filter = awaitDialog(text("SELECTFILTER"));
       NCheckBoxList classes = find(filter, NCheckBoxList.class, null);
       NCheckBoxList attrs = find(filter, NCheckBoxList.class, l -> l != classes);
-      check(classes, "User");
-      check(attrs, "CN");
-      check(classes, "Group");
+      checkRow(classes, "User");
+      checkRow(attrs, "CN");
+      checkRow(classes, "Group");
       click(button(filter, text("OK")));
       JDialog value = awaitDialog(text("MIGRATE_EDIT_ATTR_DLG_TITLE"));
       type(find(value, JTextField.class, null), "jdoe");
@@ -139,8 +115,8 @@ public class MigrateTest extends ConsoleTestCase {
       click(button(dlg, text("MIGRATE_EDIT_BTN")));
       JDialog filter = awaitDialog(text("SELECTFILTER"));
       NCheckBoxList classes = find(filter, NCheckBoxList.class, null);
-      check(classes, "User");
-      check(find(filter, NCheckBoxList.class, l -> l != classes), "CN");
+      checkRow(classes, "User");
+      checkRow(find(filter, NCheckBoxList.class, l -> l != classes), "CN");
       click(button(filter, text("OK")));
       JDialog value = awaitDialog(text("MIGRATE_EDIT_ATTR_DLG_TITLE"));
       click(button(value, text("OK")));
@@ -154,7 +130,7 @@ public class MigrateTest extends ConsoleTestCase {
 
       click(button(dlg, text("MIGRATE_EDIT_BTN")));
       JDialog again = awaitDialog(text("SELECTFILTER"));
-      check(find(again, NCheckBoxList.class, null), "Group");
+      checkRow(find(again, NCheckBoxList.class, null), "Group");
       click(button(again, text("OK")));
       awaitClosed(again);
       selectClass(dlg, 1);
