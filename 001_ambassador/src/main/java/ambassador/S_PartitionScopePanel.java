@@ -1378,7 +1378,7 @@ public final class S_PartitionScopePanel extends AdminPage implements ActionList
 			for( int i=0, n=listNodes.length; i<n && !done; i++ )
 			{
 				listNode = listNodes[i];
-				if( listNode.equals( node ) )
+				if( listNode.toString().equals( node.toString() ) )
 				{
 					m_replicaNList .removeNode(listNode);
 					done = true;

@@ -13,6 +13,7 @@ import com.novell.application.console.shell.PropertyBookDialog;
 import com.novell.application.console.snapin.DefaultObjectEntryCollection;
 import com.novell.application.console.snapin.ObjectEntry;
 import com.novell.application.console.widgets.NCheckBoxList;
+import com.novell.application.console.widgets.NList;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -195,6 +196,17 @@ public abstract class ConsoleTestCase {
          field.selectAll();
          field.replaceSelection(value);
          return null;
+      });
+   }
+
+   /** The texts of the list's rows. */
+   protected static String[] listed(NList list) throws Exception {
+      return onEdt(() -> {
+         String[] out = new String[list.getNumNodes()];
+         for (int i = 0; i < out.length; i++) {
+            out[i] = list.getNodeAt(i).toString();
+         }
+         return out;
       });
    }
 

@@ -55,16 +55,6 @@ public class DriverPagesTest extends ConsoleTestCase {
       }
    }
 
-   private static String[] listed(NList list) throws Exception {
-      return onEdt(() -> {
-         String[] out = new String[list.getNumNodes()];
-         for (int i = 0; i < out.length; i++) {
-            out[i] = list.getNodeAt(i).toString();
-         }
-         return out;
-      });
-   }
-
    @Test
    public void driverConfigurationStoresWhatTheNextOpeningShows() throws Exception {
       PropertyBookDialog book = openBook(DRIVER);

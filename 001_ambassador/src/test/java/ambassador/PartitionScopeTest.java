@@ -9,10 +9,12 @@ import com.novell.admin.ns.nds.NDSNamespace;
 import com.novell.admin.ns.nds.NDSReplica;
 import com.novell.application.console.shell.PropertyBookDialog;
 import com.novell.application.console.snapin.ObjectEntry;
+import com.novell.application.console.widgets.NList;
 
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
 
@@ -42,6 +44,7 @@ public class PartitionScopeTest extends ConsoleTestCase {
       chooseReplicaType("REPLICA_TYPE_RW");
       clickCheckBox(tree, "Acme");
       answer(acommon.getString("REPLICAREMOVE"), "Yes");
+      assertEquals("[" + TREE + ", " + DRIVER_SET + "]", Arrays.toString(listed(find(page, NList.class, null))));
       select(tree, TREE);
       click(button(page, text("REPLICACHANGE")));
       chooseReplicaType("REPLICA_TYPE_RW");
