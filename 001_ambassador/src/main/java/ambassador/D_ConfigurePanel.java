@@ -54,9 +54,9 @@ import org.w3c.dom.NodeList;
 
 /**
  * Driver Configuration page of a DirXML-Driver. Per server it edits the authentication ID and
- * context, the startup option and the cache limit (through DirXML). For the driver object it
- * edits the driver module, the authentication password and the driver parameters, both as a
- * form and as raw XML.
+ * context, the startup option and the cache limit (through the driver engine). For the driver
+ * object it edits the driver module, the authentication password and the driver parameters, both
+ * as a form and as raw XML.
  */
 public final class D_ConfigurePanel extends AdminPage implements ActionListener, ItemListener, KeyListener
 {
