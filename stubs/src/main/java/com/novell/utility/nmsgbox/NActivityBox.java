@@ -2,6 +2,8 @@
 // and painted at once (the work then runs on the caller's thread) and closed with dispose().
 package com.novell.utility.nmsgbox;
 
+import com.novell.application.console.widgets.NDialog;
+
 import java.awt.BorderLayout;
 import java.awt.Component;
 
@@ -12,7 +14,7 @@ import javax.swing.JPanel;
 
 public class NActivityBox extends JDialog {
    public NActivityBox(Component parent, String message) {
-      super(NMsgBox.windowOf(parent), "", ModalityType.MODELESS);
+      super(NDialog.windowOf(parent), "", ModalityType.MODELESS);
       setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
       JPanel p = new JPanel(new BorderLayout());
       p.setBorder(BorderFactory.createEmptyBorder(16, 24, 16, 24));

@@ -2,10 +2,11 @@
 // (or OK/Cancel) buttons; getPressedButton() tells which button closed it.
 package com.novell.utility.nmsgbox;
 
+import com.novell.application.console.widgets.NDialog;
+
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -14,7 +15,6 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
-import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 public class NMsgBox extends JDialog {
@@ -38,7 +38,7 @@ public class NMsgBox extends JDialog {
     * @param type    0 Yes/No question, 1 information (OK), 2 question (OK/Cancel), 3 error (OK)
     */
    public NMsgBox(Component parent, String title, String message, int type) {
-      super(windowOf(parent), title, ModalityType.APPLICATION_MODAL);
+      super(NDialog.windowOf(parent), title, ModalityType.APPLICATION_MODAL);
       setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 
       JTextArea text = new JTextArea(message == null ? "" : message);
@@ -96,15 +96,5 @@ public class NMsgBox extends JDialog {
       });
       panel.add(b);
       return b;
-   }
-
-   static Window windowOf(Component c) {
-      if (c == null) {
-         return null;
-      }
-      if (c instanceof Window) {
-         return (Window) c;
-      }
-      return SwingUtilities.getWindowAncestor(c);
    }
 }

@@ -29,7 +29,8 @@ public class NDialog extends JDialog implements ActionListener {
    public void actionPerformed(ActionEvent e) {
    }
 
-   static Window windowOf(Component c) {
+   /** The component's window (itself when it is one); null for null. */
+   public static Window windowOf(Component c) {
       if (c == null) {
          return null;
       }
