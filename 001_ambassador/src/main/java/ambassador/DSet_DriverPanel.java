@@ -726,7 +726,8 @@ public final class DSet_DriverPanel  extends AdminPage
 			}
 
 			pageModified();
-			m_table.addRowSelectionInterval( selectedRow, selectedRow );
+			if ( selectedRow < m_myModel.getRowCount() )
+				m_table.addRowSelectionInterval( selectedRow, selectedRow );
 
 			validateButtons( selectedRow );
 		}

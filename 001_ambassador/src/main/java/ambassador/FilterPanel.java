@@ -644,7 +644,7 @@ public final class FilterPanel extends AdminPage
         }
 
         populateAttributeListbox( getSelectedClassName() );
-        m_removeButton.setEnabled( m_classList.getNumNodes() > 0 );
+        validateButtons();
     }
 
     // Removes the named class from the filter and display list
@@ -758,9 +758,9 @@ public final class FilterPanel extends AdminPage
     private void validateButtons() {
         boolean enableEdits = false;
 
-        if ( m_classList.getNumNodes() > 0 && m_classList.getSelectedIndex() > 0 )
+        if ( m_classList.getNumNodes() > 0 && m_classList.getSelectedIndex() >= 0 )
                 enableEdits = true;
-        m_removeButton.setEnabled( true );
+        m_removeButton.setEnabled( enableEdits );
     }
 
     public void valueChanged(ListSelectionEvent listSelectionEvent) {
@@ -774,6 +774,7 @@ public final class FilterPanel extends AdminPage
 
         if( whichgroup == m_classList.getList() ) {
             populateAttributeListbox( getSelectedClassName() );
+            validateButtons();
         }
     }
 }

@@ -150,7 +150,14 @@ public final class SelectFilterDlg
 		m_okButton = new JButton( acommon.getString( "OK" ) );
 		Loc.setText( m_okButton, acommon.getString( "OK" ) );
       
-		m_theFilter = theFilter;
+		// The dialog edits a copy of the entries, so Cancel leaves the caller's filter as it was.
+		m_theFilter = new Vector();
+		for( int i = 0; theFilter != null && i < theFilter.size(); i++ )
+		{
+			classNattrs cinfo = new classNattrs( ( ( classNattrs )theFilter.elementAt( i ) ).getName() );
+			cinfo.setVector( ( ( classNattrs )theFilter.elementAt( i ) ).getVector() );
+			m_theFilter.addElement( cinfo );
+		}
 		m_allowAllAttributes = allowAllAttributes;
 		
 		m_allClassesText = acommon.getString( "ALLCLASSES" );

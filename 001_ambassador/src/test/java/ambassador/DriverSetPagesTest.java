@@ -158,8 +158,11 @@ public class DriverSetPagesTest extends ConsoleTestCase {
       click(button(page, text("DELETE_BTN")));
       answer(text("DELETE_DRIVER_TITLE"), "Yes");
       assertTrue(exists(DRIVER));
+      assertFalse(enabled(page, "DELETE_BTN"));
+      addDriver(page, "Driver4");
       okBook(book);
       assertFalse(exists(DRIVER));
+      assertTrue(exists("Driver4.DriverSet.DirXML.Acme"));
       assertFalse(exists("Subscriber." + DRIVER));
    }
 

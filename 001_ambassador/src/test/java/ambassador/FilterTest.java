@@ -1,6 +1,7 @@
 package ambassador;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.novell.admin.DirXmlJni.DirXMLJNI;
@@ -101,6 +102,37 @@ public class FilterTest extends ConsoleTestCase {
       assertTrue(values(SUBSCRIBER, "DirXML-DriverFilter").isEmpty());
       page = showPage(openBook(SUBSCRIBER), FilterPanel.class);
       assertTrue(rows(page, 0).isEmpty());
+   }
+
+   @Test
+   public void removeIsOfferedOnlyForASelectedClass() throws Exception {
+      FilterPanel page = showPage(openBook(SUBSCRIBER), FilterPanel.class);
+      assertTrue(onEdt(() -> button(page, text("REMOVE_CLASS")).isEnabled()));
+      onEdt(() -> { find(page, NList.class, null).clearSelection(); return null; });
+      assertFalse(onEdt(() -> button(page, text("REMOVE_CLASS")).isEnabled()));
+
+      FilterPanel publisher = showPage(openBook("Publisher." + DRIVER), FilterPanel.class);
+      assertFalse(onEdt(() -> button(publisher, text("REMOVE_CLASS")).isEnabled()));
+   }
+
+   @Test
+   public void cancelInSelectFilterLeavesTheFilterAsItWas() throws Exception {
+      PropertyBookDialog book = openBook(SRV1);
+      FilterPanel page = showPage(book, FilterPanel.class);
+      click(button(page, text("EDIT")));
+      JDialog dlg = awaitDialog(text("SELECTFILTER"));
+      checkRow(checkList(dlg, 0), "Template");
+      checkRow(checkList(dlg, 1), "company");
+      checkRow(checkList(dlg, 0), "Group");
+      click(button(dlg, text("CANCEL")));
+      awaitClosed(dlg);
+
+      JCheckBox localLogin = find(page, JCheckBox.class, b -> text("ENABLE_LOCAL_LOGIN").equals(b.getText()));
+      click(localLogin);
+      click(localLogin);
+      okBook(book);
+      assertEquals(Arrays.asList("User", "CN", "\0", "*", "ndsLoginProperties", "ndsContainerLoginProperties", "\0", "\0"),
+            Arrays.asList(replicationFilter()));
    }
 
    // ---- helpers
