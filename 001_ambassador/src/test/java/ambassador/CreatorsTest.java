@@ -1,5 +1,6 @@
 package ambassador;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -15,12 +16,15 @@ import java.awt.Choice;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ItemEvent;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
 import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JTextArea;
 
 import org.junit.Test;
 
@@ -59,12 +63,7 @@ public class CreatorsTest extends ConsoleTestCase {
    @Test
    public void newDriverFromThePreconfiguredFileImportsItAndOffersTheSecurityPages() throws Exception {
       Window dlg = newObject(DRIVER_SET, "DirXML-Driver");
-      Choice drivers = find((Container) dlg, Choice.class, null);
-      onEdt(() -> {
-         drivers.select("SampleDriver.xml");
-         drivers.dispatchEvent(new ItemEvent(drivers, ItemEvent.ITEM_STATE_CHANGED, "SampleDriver.xml", ItemEvent.SELECTED));
-         return null;
-      });
+      chooseSampleDriver(dlg);
       assertEquals("SampleDriver.xml", nameField(dlg).getText());
       assertFalse(find((Container) dlg, JCheckBox.class, b -> "defineAdditionalProperties".equals(b.getName())).isEnabled());
       click(button((Container) dlg, "ok"));
@@ -81,6 +80,24 @@ public class CreatorsTest extends ConsoleTestCase {
       assertTrue(exists("Create Rule.Subscriber." + driver));
       assertEquals(Arrays.asList("User", "CN", "Surname", "Given Name", "Telephone Number", "\0", "\0"),
             Arrays.asList(new DirXMLJNI("ACME_TREE", driver, null, NDSNamespace.load(dataFile)).GetDriverFilter("Publisher." + driver)));
+   }
+
+   @Test
+   public void importOfADriverThatExistsIsRefusedWithAMessageAndChangesNothing() throws Exception {
+      ObjectEntry existing = ns.createObjectEntry(entry(DRIVER_SET), "DirXML-Driver", "Sample Driver");
+      ns.create(ns.createNSObject(existing, new Vector()));
+      byte[] before = Files.readAllBytes(dataFile.toPath());
+      Window dlg = newObject(DRIVER_SET, "DirXML-Driver");
+      chooseSampleDriver(dlg);
+      click(button((Container) dlg, "ok"));
+
+      JDialog box = awaitDialog(acommon.getFormattedString("D_CREATOR_ERROR_CAPTION", new Object[] { "DirXML-Driver" }));
+      assertEquals(acommon.getFormattedString("D_CREATOR_IMPORT_ERROR", new Object[] { "SampleDriver.xml" }),
+            find(box, JTextArea.class, null).getText());
+      click(button(box, "OK"));
+      click(button((Container) dlg, "cancel"));
+      awaitClosed(dlg);
+      assertArrayEquals(before, Files.readAllBytes(dataFile.toPath()));
    }
 
    @Test
@@ -137,6 +154,16 @@ public class CreatorsTest extends ConsoleTestCase {
       ObjectEntry container = entry(containerDN);
       later(() -> shell.newObject(container, className));
       return awaitWindow(w -> "creatorDialog".equals(w.getName()));
+   }
+
+   /** Picks the preconfigured driver file in the driver creator's choice. */
+   private static void chooseSampleDriver(Window dlg) throws Exception {
+      Choice drivers = find((Container) dlg, Choice.class, null);
+      onEdt(() -> {
+         drivers.select("SampleDriver.xml");
+         drivers.dispatchEvent(new ItemEvent(drivers, ItemEvent.ITEM_STATE_CHANGED, "SampleDriver.xml", ItemEvent.SELECTED));
+         return null;
+      });
    }
 
    private static NTextField nameField(Window dlg) {

@@ -1,7 +1,7 @@
 // Stand-in for the console's driver importer: creates a driver (with its children and server
 // values) from a document the exporter wrote (in the constructor; format: see
 // DWizDriverExporter). A driver of the same name already in the container is not overwritten:
-// success() stays false. A failure after objects were created is thrown (unchecked).
+// that refusal, like a failure after objects were created, is thrown (unchecked).
 package com.novell.admin.dwiz;
 
 import java.awt.Component;
@@ -53,18 +53,11 @@ public class DWizDriverImporter {
          return;
       }
       ns = (NDSNamespace) containerOE.getObjectType().getNamespace();
+      // A refusal or a failure is reported by an exception.
       try {
          if (ns.doesExist(containerOE, name)) {
-            System.err.println("driver import: " + name + " already exists in " + ns.getUnrootedName(containerOE));
-            return;
+            throw new IllegalStateException("driver import: " + name + " already exists in " + ns.getUnrootedName(containerOE));
          }
-      } catch (Exception e) {
-         System.err.println("driver import: " + e);
-         return;
-      }
-
-      // From here on objects are created; a failure is reported by an exception.
-      try {
          String tree = containerOE.getRoot().getName();
          driverDN = name + "." + ns.getUnrootedName(containerOE);
          filterSession = new DirXMLJNI(tree, driverDN, null, ns);
