@@ -49,7 +49,8 @@ public class NMsgBox extends JDialog {
       text.setFocusable(false);
       text.setFont(UIManager.getFont("Label.font"));
       text.setColumns(40);
-      text.setSize(text.getPreferredSize());
+      // laid out at its width first, so that the preferred height counts every wrapped line
+      text.setSize(text.getPreferredSize().width, Short.MAX_VALUE);
       text.setBorder(BorderFactory.createEmptyBorder(12, 12, 12, 12));
 
       JPanel buttons = new JPanel(new FlowLayout(FlowLayout.CENTER));

@@ -1,31 +1,31 @@
-// Stand-in for the console's multi-valued edit field: a panel with an input field, a list of
-// the values and Add/Remove buttons. User changes set the modified flag and notify the
-// MvedListeners; setValues/clear (programmatic) do neither.
+// Stand-in for the console's multi-valued edit field, one row high like a text field: a combo
+// box whose drop-down lists the values and whose edit field is the input, with Add (the typed
+// text) and Remove (the value chosen in the box) beside it. User changes set the modified flag
+// and notify the MvedListeners; setValues/clear (programmatic) do neither.
 package com.novell.application.console.widgets;
 
 import java.awt.BorderLayout;
-import java.awt.Dimension;
 import java.awt.GridLayout;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import javax.swing.DefaultListModel;
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
-import javax.swing.JList;
+import javax.swing.JComboBox;
 import javax.swing.JPanel;
-import javax.swing.JScrollPane;
-import javax.swing.event.ListSelectionEvent;
-import javax.swing.event.ListSelectionListener;
+import javax.swing.JTextField;
+import javax.swing.plaf.basic.BasicComboBoxEditor;
 
 import com.novell.application.console.widgets.events.MvedEvent;
 import com.novell.application.console.widgets.events.MvedListener;
 
 public class NMved extends JPanel {
-   private final DefaultListModel values = new DefaultListModel();
-   private final JList valueList = new JList(values);
+   private final DefaultComboBoxModel values = new DefaultComboBoxModel();
+   private final JComboBox valueBox = new JComboBox(values);
    private final NTextField input;
-   private final JButton addButton = new JButton("Add");
-   private final JButton removeButton = new JButton("Remove");
+   private final JButton addButton = new JButton("+");
+   private final JButton removeButton = new JButton("-");
    private boolean modified;
    private boolean editable = true;
 
@@ -35,24 +35,32 @@ public class NMved extends JPanel {
 
    /** Subclasses pass their own input field (e.g. a length-limited one). */
    protected NMved(NTextField inputField) {
-      super(new BorderLayout(4, 4));
+      super(new BorderLayout(2, 0));
       input = inputField;
-      valueList.setVisibleRowCount(3);
-      JPanel top = new JPanel(new BorderLayout(4, 0));
-      top.add(input, BorderLayout.CENTER);
-      top.add(addButton, BorderLayout.EAST);
-      JPanel buttons = new JPanel(new GridLayout(0, 1, 0, 4));
+      valueBox.setEditable(true);
+      valueBox.setEditor(new BasicComboBoxEditor() {
+         protected JTextField createEditorComponent() {
+            return input;
+         }
+
+         public void setItem(Object value) {
+            super.setItem(value);
+            input.setCaretPosition(0);
+         }
+
+         /** Enter in the input adds the value (below); the box does not pass it on to the dialog. */
+         public void addActionListener(ActionListener l) {
+         }
+      });
+      JPanel buttons = new JPanel(new GridLayout(1, 0, 2, 0));
+      buttons.add(addButton);
       buttons.add(removeButton);
-      JPanel east = new JPanel(new BorderLayout());
-      east.add(buttons, BorderLayout.NORTH);
-      add(top, BorderLayout.NORTH);
-      add(new JScrollPane(valueList), BorderLayout.CENTER);
-      add(east, BorderLayout.EAST);
-      Dimension ab = addButton.getPreferredSize();
-      Dimension rb = removeButton.getPreferredSize();
-      int w = Math.max(ab.width, rb.width);
-      addButton.setPreferredSize(new Dimension(w, ab.height));
-      removeButton.setPreferredSize(new Dimension(w, rb.height));
+      addButton.setMargin(new Insets(0, 4, 0, 4));
+      removeButton.setMargin(new Insets(0, 4, 0, 4));
+      addButton.setName("Add");
+      removeButton.setName("Remove");
+      add(valueBox, BorderLayout.CENTER);
+      add(buttons, BorderLayout.EAST);
 
       ActionListener add = new ActionListener() {
          public void actionPerformed(ActionEvent e) {
@@ -66,8 +74,8 @@ public class NMved extends JPanel {
             removeSelected();
          }
       });
-      valueList.addListSelectionListener(new ListSelectionListener() {
-         public void valueChanged(ListSelectionEvent e) {
+      valueBox.addActionListener(new ActionListener() {
+         public void actionPerformed(ActionEvent e) {
             updateButtons();
          }
       });
@@ -91,7 +99,7 @@ public class NMved extends JPanel {
       return v;
    }
 
-   /** Replaces the values; no event, modified flag unchanged. */
+   /** Replaces the values (the first one shows); no event, modified flag unchanged. */
    public void setValues(String[] newValues) {
       values.removeAllElements();
       if (newValues != null) {
@@ -131,8 +139,7 @@ public class NMved extends JPanel {
 
    public void setEnabled(boolean enabled) {
       super.setEnabled(enabled);
-      input.setEnabled(enabled);
-      valueList.setEnabled(enabled);
+      valueBox.setEnabled(enabled);
       updateButtons();
    }
 
@@ -161,7 +168,9 @@ public class NMved extends JPanel {
          return;
       }
       values.addElement(text);
-      input.setText("");
+      valueBox.setSelectedIndex(values.getSize() - 1);
+      input.selectAll();   // the added value shows; typing the next one replaces it
+      input.requestFocusInWindow();
       modified = true;
       updateButtons();
       fireMvedChanged();
@@ -171,13 +180,12 @@ public class NMved extends JPanel {
       if (!editable || !isEnabled()) {
          return;
       }
-      int[] idx = valueList.getSelectedIndices();
-      if (idx.length == 0) {
+      int idx = valueBox.getSelectedIndex();
+      if (idx < 0) {
          return;
       }
-      for (int i = idx.length - 1; i >= 0; i--) {
-         values.removeElementAt(idx[i]);
-      }
+      values.removeElementAt(idx);
+      valueBox.setSelectedIndex(Math.min(idx, values.getSize() - 1));
       modified = true;
       updateButtons();
       fireMvedChanged();
@@ -186,6 +194,6 @@ public class NMved extends JPanel {
    private void updateButtons() {
       boolean on = editable && isEnabled();
       addButton.setEnabled(on);
-      removeButton.setEnabled(on && valueList.getSelectedIndex() >= 0);
+      removeButton.setEnabled(on && valueBox.getSelectedIndex() >= 0);
    }
 }

@@ -1,8 +1,10 @@
 // Stand-in for the console's word-wrapping label: a JLabel that shows its text on several
-// lines, wrapped at a width in characters or pixels; "\n" forces a line break.
+// lines, wrapped at a width in characters or pixels, or else at the width its layout gives it;
+// "\n" forces a line break.
 package com.novell.application.console.widgets;
 
 import java.awt.FontMetrics;
+import java.awt.Insets;
 
 import javax.swing.JLabel;
 import javax.swing.border.Border;
@@ -56,6 +58,14 @@ public class NWrapLabel extends JLabel {
       super.setText(wrap(rawText));
    }
 
+   /** Without a width set by the caller, the text is wrapped again at the width laid out. */
+   public void setBounds(int x, int y, int width, int height) {
+      super.setBounds(x, y, width, height);
+      if (widthChars < 0 && widthPixels < 0 && width > 0 && rawText != null) {
+         super.setText(wrap(rawText));
+      }
+   }
+
    /** The border plus pad pixels of empty space on every side inside it. */
    public void setBorder(Border border, int pad) {
       Border inner = new EmptyBorder(pad, pad, pad, pad);
@@ -68,25 +78,23 @@ public class NWrapLabel extends JLabel {
       }
       int limit = limitPixels();
       String[] lines = text.split("\n", -1);
-      boolean needWidth = false;
       FontMetrics fm = getFont() == null ? null : getFontMetrics(getFont());
       StringBuilder body = new StringBuilder();
+      int count = 0;
       for (int i = 0; i < lines.length; i++) {
-         if (i > 0) {
-            body.append("<br>");
+         // words go on the line while they fit in the limit (a longer word gets a line of its own)
+         String line = "";
+         for (String word : lines[i].split(" ", -1)) {
+            String longer = line.length() == 0 ? word : line + " " + word;
+            if (line.length() > 0 && (fm == null ? longer.length() * 7 : fm.stringWidth(longer)) > limit) {
+               body.append(count++ > 0 ? "<br>" : "").append(escape(line));
+               longer = word;
+            }
+            line = longer;
          }
-         body.append(escape(lines[i]));
-         int w = fm == null ? lines[i].length() * 7 : fm.stringWidth(lines[i]);
-         if (w > limit) {
-            needWidth = true;
-         }
+         body.append(count++ > 0 ? "<br>" : "").append(escape(line));
       }
-      if (lines.length == 1 && !needWidth) {
-         return text;
-      }
-      return needWidth
-            ? "<html><body style='width: " + limit + "px'>" + body + "</body></html>"
-            : "<html>" + body + "</html>";
+      return count == 1 ? text : "<html>" + body + "</html>";
    }
 
    private int limitPixels() {
@@ -97,6 +105,10 @@ public class NWrapLabel extends JLabel {
          FontMetrics fm = getFont() == null ? null : getFontMetrics(getFont());
          int cw = fm == null ? 7 : Math.max(1, fm.charWidth('n'));
          return widthChars * cw;
+      }
+      if (getWidth() > 0) {
+         Insets in = getInsets();
+         return Math.max(1, getWidth() - in.left - in.right);
       }
       return DEFAULT_WIDTH_PIXELS;
    }
