@@ -1277,7 +1277,7 @@ public final class SelectFilterDlg
 			sortedList.add( temp );
 		}
 
-		// The caller's Vector is emptied and refilled in sorted order rather than replaced, so a
+		// The filter Vector is emptied and refilled in sorted order rather than replaced, so a
 		// reference obtained from getFilter stays valid.
 		m_theFilter.removeAllElements();
 
