@@ -154,8 +154,9 @@ public final class SelectFilterDlg
 		m_theFilter = new Vector();
 		for( int i = 0; theFilter != null && i < theFilter.size(); i++ )
 		{
-			classNattrs cinfo = new classNattrs( ( ( classNattrs )theFilter.elementAt( i ) ).getName() );
-			cinfo.setVector( ( ( classNattrs )theFilter.elementAt( i ) ).getVector() );
+			classNattrs given = ( classNattrs )theFilter.elementAt( i );
+			classNattrs cinfo = new classNattrs( given.getName() );
+			cinfo.setVector( given.getVector() );
 			m_theFilter.addElement( cinfo );
 		}
 		m_allowAllAttributes = allowAllAttributes;

@@ -168,6 +168,11 @@ public abstract class ConsoleTestCase {
       return b;
    }
 
+   /** Whether the button showing this bundle key's text is enabled. */
+   protected static boolean enabled(Container root, String key) throws Exception {
+      return onEdt(() -> button(root, text(key)).isEnabled());
+   }
+
    /** The component a label showing this bundle key's text stands for (Loc.setText(label, c, text)). */
    protected static <T extends Component> T labelled(Container root, String key, Class<T> type) {
       JLabel label = find(root, JLabel.class, l -> text(key).equals(l.getText()) && l.getLabelFor() != null);

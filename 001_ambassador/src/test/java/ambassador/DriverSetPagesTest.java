@@ -49,10 +49,6 @@ public class DriverSetPagesTest extends ConsoleTestCase {
       }
    }
 
-   private static boolean enabled(Container page, String key) throws Exception {
-      return onEdt(() -> button(page, text(key)).isEnabled());
-   }
-
    private static Object serverOf(Container page) throws Exception {
       return onEdt(() -> find(page, JComboBox.class, null).getSelectedItem());
    }

@@ -107,12 +107,12 @@ public class FilterTest extends ConsoleTestCase {
    @Test
    public void removeIsOfferedOnlyForASelectedClass() throws Exception {
       FilterPanel page = showPage(openBook(SUBSCRIBER), FilterPanel.class);
-      assertTrue(onEdt(() -> button(page, text("REMOVE_CLASS")).isEnabled()));
+      assertTrue(enabled(page, "REMOVE_CLASS"));
       onEdt(() -> { find(page, NList.class, null).clearSelection(); return null; });
-      assertFalse(onEdt(() -> button(page, text("REMOVE_CLASS")).isEnabled()));
+      assertFalse(enabled(page, "REMOVE_CLASS"));
 
       FilterPanel publisher = showPage(openBook("Publisher." + DRIVER), FilterPanel.class);
-      assertFalse(onEdt(() -> button(publisher, text("REMOVE_CLASS")).isEnabled()));
+      assertFalse(enabled(publisher, "REMOVE_CLASS"));
    }
 
    @Test

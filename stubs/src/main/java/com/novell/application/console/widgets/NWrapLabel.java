@@ -58,10 +58,11 @@ public class NWrapLabel extends JLabel {
       super.setText(wrap(rawText));
    }
 
-   /** Without a width set by the caller, the text is wrapped again at the width laid out. */
+   /** Without a width set by the caller, the text is wrapped again when the width laid out changes. */
    public void setBounds(int x, int y, int width, int height) {
+      boolean newWidth = width != getWidth();
       super.setBounds(x, y, width, height);
-      if (widthChars < 0 && widthPixels < 0 && width > 0 && rawText != null) {
+      if (newWidth && widthChars < 0 && widthPixels < 0 && width > 0 && rawText != null) {
          super.setText(wrap(rawText));
       }
    }
