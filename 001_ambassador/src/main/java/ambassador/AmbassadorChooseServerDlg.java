@@ -168,8 +168,11 @@ public final class AmbassadorChooseServerDlg extends NDialog implements ActionLi
 	 * Returns the display name of the selected server.
 	 */
 	public String getChoice() {
-		// Only valid when the list had servers; with none, getSelectedObject returns null.
+		// With no servers, getSelectedObject returns null and so does this method.
 		AmbassadorChoiceObject selectedObject = m_serverChoice.getSelectedObject();
+		if ( selectedObject == null ) {
+			return null;
+		}
 		String selectedString = selectedObject.getDisplayName();
 		return (selectedString);
 	}
