@@ -166,7 +166,7 @@ public class AmbassadorDSUtil {
 			if (isRequiredCNInOtherAttrs) {
 				AttributeDefinition cnAttrDef = nds.getSchemaDefinition(newOE).getAttributeDefinition(DSATTRIBUTE_CN);
 				try {
-					NDSObjectAttribute cnAttr = new NDSObjectAttribute(cnAttrDef, new ValueComponent[] { NDSSyntax.SYN_CI_STRING.createValueComponent(objectClass) });
+					NDSObjectAttribute cnAttr = new NDSObjectAttribute(cnAttrDef, new ValueComponent[] { NDSSyntax.SYN_CI_STRING.createValueComponent(newObjectName) });
 					if (otherAttrs == null)
 						otherAttrs = new Vector();
 					// The CN attribute is appended to the caller's vector, so the caller sees the
@@ -1428,10 +1428,11 @@ public class AmbassadorDSUtil {
 			BufferedInputStream bin = new BufferedInputStream((java.io.InputStream)((StreamValue)(Object)vc).getValue());
 			byte[] bbuf = new byte[32768];
 			int bcount = bbuf.length;
-			// The loop ends at the first read that returns fewer than 32768 bytes, including -1 at
-			// end of stream. Example: a 70000-byte value is read as 32768, 32768 and then 4464
-			// bytes, and the loop stops after the third read.
-			while (bcount == bbuf.length) {
+			// The loop ends when a read returns -1 at end of stream. Example: a 70000-byte value
+			// may be read as 32768, 32768 and then 4464 bytes, and the loop stops at the next
+			// read, which returns -1.
+			try {
+			while (bcount != -1) {
 				bcount = bin.read(bbuf, 0, bbuf.length);
 				// Each piece is copied out because bbuf is reused by the next read. Storing bbuf
 				// itself would leave every vector element pointing at the same bytes.
@@ -1440,6 +1441,7 @@ public class AmbassadorDSUtil {
 
 			}
 
+			} finally {
 			if (bin != null) {
 
 				try {
@@ -1447,6 +1449,7 @@ public class AmbassadorDSUtil {
 				} catch (IOException ioe) { ioe = null; }
 				bin = null;
 
+			}
 			}
 
 			// Got the attribute (actually, a vector of pieces of the attribute),
