@@ -778,8 +778,8 @@ public final class DSet_DriverPanel  extends AdminPage
 
 		if ( m_dirXmlJni == null )
 		{
-			// Without a server connection this button does nothing, although validateButtons
-			// leaves it enabled in that case.
+			// Without a server connection this button does nothing; validateButtons disables it
+			// in that case.
 			return;
 		}
 
@@ -1032,10 +1032,10 @@ public final class DSet_DriverPanel  extends AdminPage
 		progBox.dispose();
 
 		// If the driver is not in the stopped state yet, then we may have a problem.
-		if ( i <= 0 )
+		if ( ( i <= 0 ) && ( drvState == 3 ) )
 		{
-			// The warning is shown when the tries counter reaches zero, meaning all 30 polls were
-			// used up.
+			// The warning is shown when all 30 polls were used up and the driver still reports
+			// shutdown pending.
 			NMsgBox msgBox = new NMsgBox( super.parentFrame,
 										  acommon.getString( "INFORMATION" ),
 										  acommon.getString( "DRIVER_WONT_STOP" ),
@@ -1516,9 +1516,12 @@ public final class DSet_DriverPanel  extends AdminPage
 		}
 		else
 		{
-			// A new DirXMLJNI is built on every server change. The previous instance is replaced
-			// without a cleanup call; cleanup runs only on the instance that is current in
-			// shutdownSnapin.
+			// A new DirXMLJNI is built on every server change. The previous instance is cleaned
+			// up before it is replaced.
+			if ( m_dirXmlJni != null )
+			{
+				m_dirXmlJni.cleanup();
+			}
 			m_dirXmlJni = new DirXMLJNI( m_treeName, unrootedDN, serverDN, m_ndsNamespace );
 		}
 
@@ -1769,6 +1772,10 @@ public final class DSet_DriverPanel  extends AdminPage
 		
 		// Load the DirXML-ServerList first
 		int numberOfItems = 0;
+		if ( m_serverListAttrib != null )
+		{
+			m_serverListAttrib.removePropertyChangeListener( this );
+		}
 		m_serverListAttrib = (NDSObjectAttribute) super.nsObj.getAttribute( "DirXML-ServerList" );
 		if ( m_serverListAttrib != null ) 
 		{
@@ -1891,12 +1898,12 @@ public final class DSet_DriverPanel  extends AdminPage
 		super.shutdownSnapin();
 
 		//
-		// Register the listener on the server list attribute
+		// Unregister the listener on the server list attribute
 		//
 
 		if (m_serverListAttrib != null) 
 		{
-			m_serverListAttrib.addPropertyChangeListener(this);
+			m_serverListAttrib.removePropertyChangeListener(this);
 		}
 
 		//
@@ -2022,7 +2029,7 @@ public final class DSet_DriverPanel  extends AdminPage
 			m_exportBtn.setEnabled( D_PopupMenuSnapin.checkForDWiz( super.shell ) );
 			m_propertiesBtn.setEnabled( true );
 			m_migrateFromNdsBtn.setEnabled( true );
-			m_migrateFromAppBtn.setEnabled( true );
+			m_migrateFromAppBtn.setEnabled( false );
 			m_startBtn.setEnabled( false );
 			m_stopBtn.setEnabled( false );
 			m_getCurrentStateBtn.setEnabled(false);
