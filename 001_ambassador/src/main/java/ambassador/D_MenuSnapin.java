@@ -54,7 +54,7 @@ public final class D_MenuSnapin implements ActionListener, MenuSnapin
       Object source = event.getSource( );
       // Reacts only to an item whose text equals the one built in getMenuItems, so getMenuItems
       // must have run first; the export always targets the object captured by initSnapin.
-      if ( ( source != null ) && ( source instanceof JMenuItem ) && ( ( ( JMenuItem )source ).getText( ).equals( m_menuItem.getText( ) ) ) )
+      if ( ( source != null ) && ( m_driverOE != null ) && ( source instanceof JMenuItem ) && ( ( ( JMenuItem )source ).getText( ).equals( m_menuItem.getText( ) ) ) )
       {
          // The driver's container is passed as the driver set, and its servers decide which server
          // the export uses, possibly after asking the user to pick one.
