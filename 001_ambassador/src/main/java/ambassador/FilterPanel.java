@@ -143,6 +143,8 @@ public final class FilterPanel extends AdminPage
             }
         }
         catch (SPIException e) {
+            // m_dirXmlJni stays null, so isInitialized() reports false and the snapin declines the page.
+            return;
         }
 
         // Read before parsing, because a stored "*" class is shown under this localized text and
