@@ -114,6 +114,11 @@ public final class MigrateApp2NdsDlg extends NDialog implements
       }
       catch ( SPIException e )
       {
+         NMsgBox dlg = new NMsgBox( this,
+                                    acommon.getString("MIGRATE_INTO_NDS_DLG_TITLE"),
+                                    e.toString(), 1 );
+         dlg.setVisible(true);
+         dlg = null;
       }
 
       // Distinguished name, excluding namespace
@@ -135,6 +140,9 @@ public final class MigrateApp2NdsDlg extends NDialog implements
       readData();
 
       validateButtons();
+
+      // The class list can only be edited when the driver object details were read.
+      m_editBtn.setEnabled( m_driverNsObj != null );
    } // end MigrateApp2NdsDlg
 
    /**
