@@ -621,6 +621,7 @@ public final class MigrateFromNdsDlg extends NDialog implements ActionListener
 			}
 			catch( SnapinException se )
 			{
+				showAssocError( oe );
 			}
 		}
 	}
@@ -650,9 +651,8 @@ public final class MigrateFromNdsDlg extends NDialog implements ActionListener
 		boolean attribPreexists = false;
 		boolean driverAssocFound = false;
 
-		// SPIException and SnapinVetoException skip this object silently. Only NamespaceException
-		// is reported, with one message box per failing object, and the caller continues with the
-		// next object.
+		// SPIException, SnapinVetoException and NamespaceException are each reported, with one
+		// message box per failing object, and the caller continues with the next object.
 		try{
 			NSObject nsobj = (NSObject)m_ndsNamespace.getDetails( oe );
 			NDSObjectAttribute nsoa = (NDSObjectAttribute)nsobj.
@@ -720,6 +720,7 @@ public final class MigrateFromNdsDlg extends NDialog implements ActionListener
 		}
 		catch( SPIException spie )
 		{
+			showAssocError( oe );
 		}
 		catch( NamespaceException ne )
 		{
@@ -733,7 +734,15 @@ public final class MigrateFromNdsDlg extends NDialog implements ActionListener
 		}
 		catch( SnapinVetoException cve )
 		{
+			showAssocError( oe );
 		}
+	}
+
+	private void showAssocError(ObjectEntry oe)
+	{
+		String[] params = { "DirXML-Associations", m_ndsNamespace.getUnrootedName( oe ) };
+		new NMsgBox( m_parentFrame, acommon.getString( "ERROR" ),
+			acommon.getFormattedString( "ERROR_UPDATING_ASSOC_ATTRIB", params ), 3 ).setVisible( true );
 	}
 
 
