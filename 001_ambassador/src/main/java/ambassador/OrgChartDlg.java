@@ -721,7 +721,7 @@ public final class OrgChartDlg extends NDialog implements ActionListener, KeyLis
 	    int boldStart = 262 - (boldWidth/2);
 	    int normStart = 262 - (normWidth/2);
 
-	    VRNames[2].setMaxX ( boldStart +boldWidth + 7);
+	    VRNames[2].setMaxX ( boldWidth > normWidth ? boldStart +boldWidth + 7 : normStart + normWidth + 7);
 	    VRNames[2].setMinY (40+45);
 	    VRNames[2].setMaxY (40+75);
 
