@@ -286,9 +286,9 @@ public final class SelectFilterDlg
 		// "select" the node to be selected in the gui
 		if( listNodeToSelect == null )
 		{
-			// Falls back to index 1, which is the first sorted class when the "For All Classes"
-			// node occupies index 0.
-			listNodeToSelect = (JLabel) ( ((NCheckBoxListNode) ((JList) m_classList).getModel().getElementAt( 1)));
+			// Falls back to the first sorted class: index 1 below the "For All Classes" node, or
+			// index 0 when there is no such node.
+			listNodeToSelect = (JLabel) ( ((NCheckBoxListNode) ((JList) m_classList).getModel().getElementAt( m_addForAllClassesNode ? 1 : 0 )));
 		}
 		
 		// remember the selected item so we can replace it if we have to
@@ -1147,6 +1147,10 @@ public final class SelectFilterDlg
    				else
    				{
    					m_attrDList.copy( m_allAttrsDList );
+   					for( int i = 0; i < m_attrDList.size(); i++ )
+   					{
+   						((JComponent)m_attrDList.at( i )).setEnabled( true );
+   					}
    				}
 			   		
 			   }

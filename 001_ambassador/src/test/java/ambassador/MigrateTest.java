@@ -84,6 +84,7 @@ public class MigrateTest extends ConsoleTestCase {
       click(button(dlg, text("MIGRATE_EDIT_BTN")));
       JDialog filter = awaitDialog(text("SELECTFILTER"));
       NCheckBoxList classes = find(filter, NCheckBoxList.class, null);
+      assertEquals(0, (int) onEdt(() -> classes.getSelectedIndex()));
       NCheckBoxList attrs = find(filter, NCheckBoxList.class, l -> l != classes);
       checkRow(classes, "User");
       checkRow(attrs, "CN");
