@@ -172,6 +172,7 @@ public final class SelectPartitionDlg extends NDialog implements	ActionListener,
     	{
 			NSPIExceptionMsgBox intDialog = new NSPIExceptionMsgBox(m_shell,intExc);
 			intDialog.show();
+			m_existingReplicas = new Replica[0];
     	}
 		ObjectEntry root = m_serverOe.getRoot();
 
@@ -455,7 +456,10 @@ public final class SelectPartitionDlg extends NDialog implements	ActionListener,
 			}
 			partition.setHaveKidsBeenReadIn(true);			
 		} catch (SnapinException snapinExc) {
-			// Containers that could not be read are left out of the tree.
+			// Containers that could not be read are left out of the tree. The node is marked as
+			// read so that partitions already added are not added again.
+			((partitionNode)root.getUserObject()).setHaveKidsBeenReadIn(true);
+			new NMsgBox(this, acommon.getString("REPLICA_MANAGER"), snapinExc.getMessage(), 3).setVisible(true);
         }
         finally {
         	setCursor(initialCursor);
@@ -502,7 +506,9 @@ public final class SelectPartitionDlg extends NDialog implements	ActionListener,
 					m_partitionService.createReplica(partition.getOE(), m_serverFDN, replicaType);
 	    		}
     		} catch(SPIException intExc) {
-    			// A failed operation is skipped; the remaining partitions are still processed.
+    			// A failed operation is reported and skipped; the remaining partitions are still processed.
+    			NSPIExceptionMsgBox intDialog = new NSPIExceptionMsgBox(m_shell,intExc);
+    			intDialog.show();
     		}
     	}
     }
