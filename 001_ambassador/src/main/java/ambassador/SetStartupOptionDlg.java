@@ -222,14 +222,16 @@ implements
 		public void itemStateChanged( ItemEvent e )
 		{
 			// This also fires for deselection. Swing reports the old button's deselection before
-			// the new button's selection, so the last write is the new choice. Overflow has no
-			// branch, so only the three ordinary options set optionStr.
+			// the new button's selection, so the last write is the new choice. Each of the four
+			// options sets optionStr.
 			if ( e.getSource() == auto ) {
 				optionStr = acommon.getString( "AUTO_START" );
 			} else if ( e.getSource() == manual ) {
 				optionStr = acommon.getString( "MANUAL" );
 			} else if ( e.getSource() == disabled ) {
 				optionStr = acommon.getString( "DISABLED" );
+			} else if ( e.getSource() == overflow ) {
+				optionStr = acommon.getString( "CACHE_OVERFLOW" );
 			}
 
 		}
