@@ -287,7 +287,9 @@ class U_AssociationsPanel extends AdminPage
 				}
 				addAssociationInfoToTable(name, value, state);
 			}
-			table.addRowSelectionInterval(0,0);
+			if (table.getRowCount() > 0) 
+			{	table.addRowSelectionInterval(0,0);
+			}
 		}
 		validateButtons();
 	}
