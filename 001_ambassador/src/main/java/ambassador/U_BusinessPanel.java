@@ -168,6 +168,8 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
 	private boolean m_managerDNChanged = false;
 	// flag indicating if we've already read data from a user object; used to prevent readData from doing unnecessary work...
 	private boolean m_alreadyReadData = false;
+	// flag indicating keyPressed or mvedChanged detached the field listeners; saveData attaches them again only then...
+	private boolean m_keyListenersRemoved = false;
 
 	private ObjectEntry currentUser;
 
@@ -982,6 +984,7 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
    */
   public void keyPressed(KeyEvent keyEvent)
   {
+    m_keyListenersRemoved = true;
     super.propertyBook.setModified(true, super.pageSnapin);
     busiIDTF.removeKeyListener( this );
     companyTF.removeKeyListener( this );
@@ -1478,6 +1481,7 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
    */
   public void mvedChanged(MvedEvent event)
   {
+    m_keyListenersRemoved = true;
     super.propertyBook.setModified(true, super.pageSnapin);
     busiIDTF.removeKeyListener( this );
     companyTF.removeKeyListener( this );
@@ -1717,10 +1721,7 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
 			catch(SPIException spie)
 			{
 				(new NSPIExceptionMsgBox(super.shell, spie, acommon.getString("INVALID_ENTRY_ERROR"))).setVisible(true);      
-				// Returning here skips the phone, fax, mobile, pager, e-mail and address fields
-				// and the final updateButtonStates call. The buttons keep the state layoutControls
-				// gave them.
-				return;
+				// The phone, fax, mobile, pager, e-mail and address fields are still read below.
 			}      
 
 			// With no values, this index is -1.
@@ -2019,6 +2020,9 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
 		}
 
     // Attaching the listeners again lets the next edit mark the page modified.
+    if (m_keyListenersRemoved)
+    {
+    m_keyListenersRemoved = false;
     busiIDTF.addKeyListener( this );
     companyTF.addKeyListener( this );
     jobTitleTF.addKeyListener( this );
@@ -2038,6 +2042,7 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
     stateTF.addKeyListener( this );
     zipTF.addKeyListener( this );
     countryTF.addKeyListener( this );
+    }
 
 		return true;
 	}
@@ -2074,6 +2079,11 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
    */
   public void shutdownSnapin()
   {
+    if (fullNameAttrib != null)
+    {
+      ((ObjectAttribute)fullNameAttrib).removePropertyChangeListener(this);
+    }
+
     if (busiIDAttrib != null)
     {
       ((ObjectAttribute)busiIDAttrib).removePropertyChangeListener(this);
@@ -2229,8 +2239,8 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
 				if ((m_oldManagerDN != null) && (m_oldManagerDN.length() > 0))
 				{
 					ObjectEntry obj3 = null;
-					// Every SPIException from the removal at the old manager is swallowed,
-					// whatever its code, so no message appears. The update of the new manager
+					// Error -602 from the removal at the old manager passes silently; any other
+					// error shows the RELATIONS_NOT_CORRECT box. The update of the new manager
 					// above has already been sent by then.
 					try
 					{
@@ -2255,8 +2265,12 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
 							}
 							else
 							{
-								// not handling other cases!!
+								(new NSPIExceptionMsgBox(super.shell, e, acommon.getString("RELATIONS_NOT_CORRECT"))).setVisible(true);
 							}
+						}
+						else
+						{
+							(new NSPIExceptionMsgBox(super.shell, e, acommon.getString("RELATIONS_NOT_CORRECT"))).setVisible(true);
 						}
 					}
 				}
@@ -2299,6 +2313,8 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
       {
         throw new AdminError( 3, this.getClass() );
       }
+      m_oldManagerDN = m_newManagerDN;
+      m_managerDNChanged = false;
 		}	
 
 		// These two passes run on every call, whether or not the manager changed. The first sets

@@ -112,6 +112,32 @@ public class UserPagesTest extends ConsoleTestCase {
    }
 
    @Test
+   public void aManagerChangedOnEachOfTwoAppliesKeepsTheUserOnlyAmongTheLastManagersReports() throws Exception {
+      PropertyBookDialog book = openBook(JDOE);
+      U_BusinessPanel page = showPage(book, U_BusinessPanel.class);
+      NTextField manager = labelled(page, "MANAGER", NTextField.class);
+      type(manager, ADMIN);
+      click(button(book, "apply"));
+      type(manager, MJONES);
+      okBook(book);
+
+      assertEquals("[]", values(BSMITH, "directReports").toString());
+      assertEquals("[]", values(ADMIN, "directReports").toString());
+      assertEquals("[" + JDOE + "]", values(MJONES, "directReports").toString());
+   }
+
+   @Test
+   public void aDirectReportThatNoLongerExistsIsReportedAndThePageStillShowsTheOtherFields() throws Exception {
+      ns.delete(entry(KWHITE));
+      PropertyBookDialog book = openBook(JDOE);
+      String tab = acommon.getString("METADATA") + " - " + acommon.getString("BUSINESSINFO");
+      later(() -> book.getTabs().setSelectedIndex(book.getTabs().indexOfTab(tab)));
+      answer("Error", "OK");
+      U_BusinessPanel page = showPage(book, U_BusinessPanel.class);
+      assertEquals("[+1 217 555 0100, +1 217 555 0101]", Arrays.toString(onEdt(() -> labelled(page, "PHONE", NMved.class).getValues())));
+   }
+
+   @Test
    public void businessPageRefusesAnUnknownManagerAndTheUserAsHisOwnManagerOrAssistant() throws Exception {
       PropertyBookDialog book = openBook(JDOE);
       U_BusinessPanel page = showPage(book, U_BusinessPanel.class);
