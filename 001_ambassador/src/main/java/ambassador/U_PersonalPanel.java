@@ -890,9 +890,11 @@ public final class U_PersonalPanel extends AdminPage
 	    countryAttrib.addPropertyChangeListener(this);
 	}
 
-	// If homeinfo is not in tree, hide telephone, email and address fields
+	// If homeinfo is not in tree, hide family, telephone, email and address fields
 	if (!isHomeAvail)
 	{
+	    spouseTF.setVisible(false);
+	    childrenMved.setVisible(false);
 	    telephoneMved.setVisible(false);
 	    faxTF.setVisible(false);
 	    emailMved.setVisible(false);
