@@ -200,6 +200,8 @@ public final class VRD_AssociatePanel	extends AdminPage
 				}
 				catch( SPIException exc)
 				{
+					new NMsgBox( super.parentFrame, "INFORMATION", "Operation Failed",
+						1).setVisible(true);
 				}
 				catch( com.novell.admin.ns.NamespaceException exc)
 				{
@@ -208,6 +210,8 @@ public final class VRD_AssociatePanel	extends AdminPage
 				}
 				catch( com.novell.application.console.snapin.SnapinVetoException exc)
 				{
+					new NMsgBox( super.parentFrame, "INFORMATION", "Operation Failed",
+						1).setVisible(true);
 				}
 			}
 		}
