@@ -427,7 +427,10 @@ public final class VRD_ConfigParmsPanel extends AdminPage implements KeyListener
 			fixFocus();
 			return false;
 		}
-		// Re-arms modification tracking on the text area, which keyPressed detached.
+		// Re-arms modification tracking on the fields and the text area, which keyPressed detached.
+		if ( fields != null )
+			for ( int i = 0; i < fields.length; i++ )
+				fields[i].addKeyListener(this);
 		stylesheetTA.addKeyListener(this);
 		return true;
 	}
@@ -437,9 +440,9 @@ public final class VRD_ConfigParmsPanel extends AdminPage implements KeyListener
 		stylesheetTA.requestFocus();
 			// Load the configuration if it hasn't been loaded yet; rebuild the
 			// controls when it was loaded now or changed since the last layout.
-		boolean initialized = m_styleSheetChanged;
-		// Controls are rebuilt only when the stylesheet changed or when this call finds the
-		// attribute for the first time.
+		boolean initialized = m_styleSheetChanged || (fields == null && stylesheetAttrib != null);
+		// Controls are rebuilt only when the stylesheet changed or when the attribute has been
+		// found but no controls are laid out yet.
 		if ( ! initialized && stylesheetAttrib == null )
 		{
 			getXMLInfo(false);
