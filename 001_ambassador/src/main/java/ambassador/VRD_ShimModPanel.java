@@ -169,6 +169,12 @@ public final class VRD_ShimModPanel extends AdminPage implements ActionListener,
     * @param keyEvent Probably not needed by the implementation.
     */
    public void keyPressed(final KeyEvent keyEvent) {
+   }
+   /**
+    * Inherited from <code>KeyListener</code>.
+    * @param keyEvent Probably not needed by the implementation.
+    */
+   public void keyReleased(final KeyEvent keyEvent) {
       // Once the selected field reports a change, the page is marked modified. The listener is
       // then removed from both fields so later keystrokes skip this check. saveData adds it back.
       boolean is_dirty = false;
@@ -184,12 +190,6 @@ public final class VRD_ShimModPanel extends AdminPage implements ActionListener,
          ((Component)this.javaModTF).removeKeyListener(this);
          ((Component)this.cModTF).removeKeyListener(this);
       }
-   }
-   /**
-    * Inherited from <code>KeyListener</code>.
-    * @param keyEvent Probably not needed by the implementation.
-    */
-   public void keyReleased(final KeyEvent keyEvent) {
    }
    /**
     * Inherited from <code>KeyListener</code>.
@@ -326,8 +326,10 @@ public final class VRD_ShimModPanel extends AdminPage implements ActionListener,
       } catch (SPIException e) {
       }
       
-      // Re-arms the key listeners removed in keyPressed, so the next edit marks the page modified
+      // Re-arms the key listeners removed in keyReleased, so the next edit marks the page modified
       // again.
+      this.javaModTF.removeKeyListener(this);
+      this.cModTF.removeKeyListener(this);
       this.javaModTF.addKeyListener(this);
       this.cModTF.addKeyListener(this);
       return true;
