@@ -190,6 +190,7 @@ public final class VRD_ssEditPanel extends AdminPage implements KeyListener {
          super.fixFocus();
          return false;
       }
+      this.stylesheetTA.removeKeyListener(this);
       this.stylesheetTA.addKeyListener(this);
       return true;
    }
