@@ -1122,12 +1122,15 @@ public final class S_PartitionScopePanel extends AdminPage implements ActionList
 
 			} // while
 			// Set only after every child container has been walked. If a SnapinException ends the
-			// walk, the flag stays unset and a later call reads this node again.
+			// walk, the error is shown and the node is marked as read too, so that partitions
+			// already added are not added again.
 			node.setHaveKidsBeenReadIn( true );
 
 		} // try
 		catch( SnapinException se )
 		{
+			((partitionNode)rootNode.getUserObject()).setHaveKidsBeenReadIn( true );
+			new NMsgBox( this, acommon.getString( "REPLICA_MANAGER" ), se.getMessage(), 3 ).setVisible( true );
 		}
 		finally
 		{
@@ -1297,6 +1300,7 @@ public final class S_PartitionScopePanel extends AdminPage implements ActionList
 		catch( com.novell.admin.common.exceptions.SPIException se)
 		{
 			new NSPIExceptionMsgBox( shell, se).show();
+			m_existingReplicas = new Replica[0];
 
 		}
 
@@ -1504,6 +1508,7 @@ public final class S_PartitionScopePanel extends AdminPage implements ActionList
 
 					catch( com.novell.admin.common.exceptions.SPIException se)
 					{
+						new NSPIExceptionMsgBox( shell, se).show();
 					}
 
 				} // while there are more descendants on this branch.

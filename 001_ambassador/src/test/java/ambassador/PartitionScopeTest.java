@@ -28,6 +28,7 @@ import org.junit.Test;
 
 /** NCP Server ▸ DirXML ▸ Partition Scope (J6). */
 public class PartitionScopeTest extends ConsoleTestCase {
+   private static final String SRV1 = "SRV1.Acme";
    private static final String SRV2 = "SRV2.Acme";
    private static final String TREE = "ACME_TREE";
    private static final String DRIVER_SET = "DriverSet.DirXML.Acme";
@@ -79,6 +80,23 @@ public class PartitionScopeTest extends ConsoleTestCase {
 
       assertNull(replica(TREE, SRV2));
       assertNull(replica("Acme", SRV2));
+   }
+
+   @Test
+   public void aReplicaChangeTheServerRefusesIsReportedOnOk() throws Exception {
+      PropertyBookDialog book = openBook(SRV1);
+      S_PartitionScopePanel page = showPage(book, S_PartitionScopePanel.class);
+      JTree tree = find(page, JTree.class, null);
+      clickCheckBox(tree, DRIVER_SET);
+      answer(acommon.getString("REPLICAREMOVE"), "Yes");
+
+      click(button(book, "ok"));
+      JDialog box = awaitDialog("Error");
+      assertTrue(find(box, JTextArea.class, null).getText().contains("master replica"));
+      click(button(box, "OK"));
+      awaitClosed(book);
+
+      assertEquals("Master On", replica(DRIVER_SET, SRV1));
    }
 
    // ---- helpers
