@@ -97,7 +97,7 @@ public final class D_PopupMenuSnapin implements ActionListener, PopupMenuSnapin
       Object source = event.getSource( );
       // Reacts only to an item whose text equals the one built in getMenuItems, which must have
       // run first.
-      if ( ( source != null ) && ( source instanceof JMenuItem ) && ( ( ( JMenuItem )source ).getText( ).equals( m_popupMenuItem.getText( ) ) ) )
+      if ( ( source != null ) && ( m_driverOE != null ) && ( source instanceof JMenuItem ) && ( ( ( JMenuItem )source ).getText( ).equals( m_popupMenuItem.getText( ) ) ) )
       {
          ObjectEntry containerOE = AmbassadorDSUtil.getContainerOEFromOE( m_driverOE );
          exportDriver( m_shell, m_driverOE.getName( ), m_driverOE, containerOE, getServerOEFromDriverSetOE( m_shell, containerOE ) );
