@@ -444,6 +444,7 @@ implements
 		// again.
 		boolean saveStatus = true;
 
+		((Component)stylesheetTA).removeKeyListener( this );
 		((Component)stylesheetTA).addKeyListener( this );
 		
 		// Validate data.
