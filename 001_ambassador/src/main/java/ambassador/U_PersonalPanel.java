@@ -127,6 +127,10 @@ public final class U_PersonalPanel extends AdminPage
      */
     private static boolean m_errorOnNoHomeInfo = true;
 
+    // Set when keyPressed or mvedChanged detached the field listeners; saveData attaches them
+    // again only then.
+    private boolean m_keyListenersRemoved = false;
+
     // Individual object attributes; these will be set to null if
     // the attribute does not exist.
     private NDSObjectAttribute cnNameAttrib = null;
@@ -270,6 +274,7 @@ public final class U_PersonalPanel extends AdminPage
 	// listening to all twenty fields and Mveds, not just the one typed in, because one page flag
 	// covers them all and later edits have nothing new to report. Listening starts again only at
 	// the end of a saveData call in which every write succeeded.
+	m_keyListenersRemoved = true;
 	super.propertyBook.setModified(true, super.pageSnapin);
 
         userIDTF.removeKeyListener(this);
@@ -611,6 +616,7 @@ public final class U_PersonalPanel extends AdminPage
 	// detaches this panel from every field. Keep this list in step with keyPressed, the listener
 	// setup in layoutControls and the re-attach at the end of saveData, or a field will keep or
 	// lose its listener out of turn.
+	m_keyListenersRemoved = true;
 	super.propertyBook.setModified(true, super.pageSnapin);
 
         userIDTF.removeKeyListener(this);
@@ -1417,6 +1423,9 @@ public final class U_PersonalPanel extends AdminPage
 	
         // Listening again lets the first edit after a successful save mark the page modified once
         // more.
+        if (m_keyListenersRemoved)
+        {
+        m_keyListenersRemoved = false;
         userIDTF.addKeyListener(this);
         preferredNameTF.addKeyListener(this);
         namePrefixTF.addKeyListener(this);
@@ -1437,6 +1446,7 @@ public final class U_PersonalPanel extends AdminPage
         stateTF.addKeyListener(this);
         zipTF.addKeyListener(this);
         countryTF.addKeyListener(this);
+        }
         return true;
     }
 
