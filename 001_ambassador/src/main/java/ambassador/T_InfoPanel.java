@@ -78,6 +78,10 @@ public final class T_InfoPanel extends AdminPage
     */
    private Rights[] rights = null;
 
+   // Set when keyPressed or mvedChanged detached the field listeners; saveData attaches them again
+   // only then.
+   private boolean m_keyListenersRemoved = false;
+
    // Identification controls
    private JLabel fullNameL;
    private NSizedTextField companyTF;
@@ -240,6 +244,7 @@ public final class T_InfoPanel extends AdminPage
     *  buttons; the listeners are then removed.
     */
    public void keyPressed(KeyEvent ke) {
+      m_keyListenersRemoved = true;
       propertyBook.setModified(true, pageSnapin);
 
       // Every listener is dropped after the first keystroke, so the book is marked modified once
@@ -527,6 +532,7 @@ public final class T_InfoPanel extends AdminPage
     *  This method is required by the MvedListener interface.
     */
    public void mvedChanged(MvedEvent mvedSource) {
+      m_keyListenersRemoved = true;
       propertyBook.setModified(true, pageSnapin);
 
       // This detaches the same listeners as keyPressed. The first change to any field, typed or in
@@ -952,6 +958,8 @@ public final class T_InfoPanel extends AdminPage
       }
 
       // now re-establish listeners
+      if (m_keyListenersRemoved) {
+      m_keyListenersRemoved = false;
       companyTF.addKeyListener(this);
       jobTitleTF.addKeyListener(this);
       locationTF.addKeyListener(this);
@@ -970,6 +978,7 @@ public final class T_InfoPanel extends AdminPage
       stateTF.addKeyListener(this);
       zipTF.addKeyListener(this);
       countryTF.addKeyListener(this);
+      }
 
 
       return(true);
