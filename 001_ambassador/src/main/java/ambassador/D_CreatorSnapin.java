@@ -815,16 +815,15 @@ public final class D_CreatorSnapin
             }
             Vector chunks = new Vector();
 
-            // Read the file in chunks until a short read.
+            // Read the file in chunks until the end of the file.
             BufferedInputStream bufferedInputStream =
                 new BufferedInputStream(fileInputStream);
             byte[] chunkData = new byte[32768];
             int lastRead = chunkData.length;
 
-            // The loop stops at the first read shorter than the buffer, including -1. A 70000-byte
-            // file reads 32768, 32768, 4464, giving three chunks. A 65536-byte file reads 32768,
-            // 32768, -1, giving two.
-            while (lastRead == chunkData.length) {
+            // The loop stops at the read that returns -1. A 70000-byte file may read 32768, 32768,
+            // 4464, giving three chunks. A 65536-byte file reads 32768, 32768, -1, giving two.
+            while (lastRead != -1) {
                 lastRead =
                     bufferedInputStream.read(chunkData, 0, chunkData.length);
                 // A read of -1 or 0 adds no chunk.
