@@ -12,7 +12,7 @@ import javax.swing.JTable;
 
 import org.junit.Test;
 
-/** Any object ▸ DirXML ▸ Associations (J5). */
+/** Any object ▸ DirXML ▸ Associations. */
 public class AssociationsTest extends ConsoleTestCase {
    private static final String DRIVER = "Driver1.DriverSet.DirXML.Acme";
 

@@ -28,7 +28,7 @@ import javax.swing.JTextArea;
 
 import org.junit.Test;
 
-/** New Object: driver set (J20), driver (J21), publisher/subscriber (J22), style sheet (J23). */
+/** New Object: driver set, driver, publisher/subscriber, style sheet. */
 public class CreatorsTest extends ConsoleTestCase {
    private static final String OU = "DirXML.Acme";
    private static final String DRIVER_SET = "DriverSet." + OU;

@@ -24,7 +24,7 @@ import javax.swing.JTextArea;
 
 import org.junit.Test;
 
-/** The driver pages: Driver Configuration (J15), Excluded Users (J16), Security Equals (J17). */
+/** The driver pages: Driver Configuration, Excluded Users, Security Equals. */
 public class DriverPagesTest extends ConsoleTestCase {
    private static final String DRIVER = "Driver1.DriverSet.DirXML.Acme";
    private static final String BSMITH = "bsmith.Users.Acme";

@@ -26,7 +26,7 @@ import javax.xml.xpath.XPathFactory;
 import org.junit.Test;
 import org.xml.sax.InputSource;
 
-/** The driver set pages: Drivers (J10) and Server (J13). */
+/** The driver set pages: Drivers and Server. */
 public class DriverSetPagesTest extends ConsoleTestCase {
    private static final String SET = "DriverSet.DirXML.Acme";
    private static final String DRIVER = "Driver1.DriverSet.DirXML.Acme";

@@ -11,7 +11,7 @@ import javax.swing.JTextArea;
 
 import org.junit.Test;
 
-/** Edit XML of style sheets and rules (J14). */
+/** Edit XML of style sheets and rules. */
 public class EditXmlTest extends ConsoleTestCase {
    private static final String DRIVER = "Driver1.DriverSet.DirXML.Acme";
    private static final String STYLESHEET = "Output Transform." + DRIVER;

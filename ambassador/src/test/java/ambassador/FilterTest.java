@@ -21,7 +21,7 @@ import javax.swing.JList;
 
 import org.junit.Test;
 
-/** The filter pages: Publisher/Subscriber (J7) and NCP Server (J8), and the filter tokens. */
+/** The filter pages: Publisher/Subscriber and NCP Server, and the filter tokens. */
 public class FilterTest extends ConsoleTestCase {
    private static final String DRIVER = "Driver1.DriverSet.DirXML.Acme";
    private static final String SUBSCRIBER = "Subscriber." + DRIVER;

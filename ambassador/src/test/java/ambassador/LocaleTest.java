@@ -21,7 +21,7 @@ import javax.swing.JTabbedPane;
 
 import org.junit.Test;
 
-/** The pages in the user's language: the program started under the German and the French locale (J24). */
+/** The pages in the user's language: the program started under the German and the French locale. */
 public class LocaleTest extends ConsoleTestCase {
 
    @Test

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-/** Driver export from the File menu (J18) and the right-click menu (J19). */
+/** Driver export from the File menu and the right-click menu. */
 public class MenusTest extends ConsoleTestCase {
    private static final String DRIVER_SET = "DriverSet.DirXML.Acme";
    private static final String DRIVER = "Driver1." + DRIVER_SET;

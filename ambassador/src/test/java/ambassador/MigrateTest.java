@@ -19,7 +19,7 @@ import javax.swing.JTextField;
 
 import org.junit.Test;
 
-/** The migration dialogs of the Drivers page: from the directory (J11) and into it (J12). */
+/** The migration dialogs of the Drivers page: from the directory and into it. */
 public class MigrateTest extends ConsoleTestCase {
    private static final String SET = "DriverSet.DirXML.Acme";
    private static final String DRIVER = "Driver1.DriverSet.DirXML.Acme";

@@ -26,7 +26,7 @@ import javax.swing.tree.TreePath;
 
 import org.junit.Test;
 
-/** NCP Server ▸ DirXML ▸ Partition Scope (J6). */
+/** NCP Server ▸ DirXML ▸ Partition Scope. */
 public class PartitionScopeTest extends ConsoleTestCase {
    private static final String SRV1 = "SRV1.Acme";
    private static final String SRV2 = "SRV2.Acme";

@@ -20,7 +20,7 @@ import javax.swing.border.TitledBorder;
 
 import org.junit.Test;
 
-/** Template ▸ Int. Driver ▸ Integration Driver Info (J9). */
+/** Template ▸ Int. Driver ▸ Integration Driver Info. */
 public class TemplateTest extends ConsoleTestCase {
    private static final String TEMPLATE = "StaffTemplate.Users.Acme";
 

@@ -27,7 +27,7 @@ import javax.swing.JTextArea;
 
 import org.junit.Test;
 
-/** The user pages: Personal (J1), Business with direct reports (J2, J3) and its org chart (J4). */
+/** The user pages: Personal, Business with direct reports and its org chart. */
 public class UserPagesTest extends ConsoleTestCase {
    private static final String JDOE = "jdoe.Users.Acme";
    private static final String BSMITH = "bsmith.Users.Acme";
