@@ -935,7 +935,7 @@ public final class OrgChartDlg extends NDialog implements ActionListener, KeyLis
 	     }
 
 	 } // print
-     } // OrgChartDlg$PrintHack
+     } // PrintHack
 
 
      /**

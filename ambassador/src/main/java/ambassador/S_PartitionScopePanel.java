@@ -797,23 +797,6 @@ public final class S_PartitionScopePanel extends AdminPage implements ActionList
 
 	} // checkTreeNode
 
-	/**
-	 * Resolves a class by name and turns a missing class into NoClassDefFoundError.
-	 */
-	static Class class$(String className)
-	{
-		Class clazz = null;
-		try
-		{
-			clazz = Class.forName(className);
-		}
-		catch (ClassNotFoundException e)
-		{
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-		return clazz;
-	} // class$
-
 	// we only call delete if one of the following are true:
 	// This node has an existing replica.
 	// One, or more, of this node's descendants have an existing replica.
@@ -1729,7 +1712,5 @@ public final class S_PartitionScopePanel extends AdminPage implements ActionList
 	private static final ImageIcon m_checkedIcon        = uicommon.getImageIcon( "checked.gif" );
 	private static final ImageIcon m_uncheckedIcon      = uicommon.getImageIcon( "not_checked.gif" );
 	private static final ImageIcon m_partialCheckedIcon = uicommon.getImageIcon( "partial_checked.gif" );
-
-	static Class class$java$lang$String;
 
 } // class S_PartitionScopePanel
