@@ -141,11 +141,11 @@ public final class AmbassadorChooseServerDlg extends NDialog implements ActionLi
 	/**
 	 * Main constructor.
 	 */
-	public AmbassadorChooseServerDlg(Shell frame, Vector serverVector, String dialogCaption,
+	public AmbassadorChooseServerDlg(Shell shell, Vector serverVector, String dialogCaption,
 			String choiceLabel, String hint) {
 		// The final true makes the dialog modal.
-		super( frame.getShellFrame(), dialogCaption, true );
-		initializeDataMembers(frame, serverVector, dialogCaption, choiceLabel, hint);
+		super( shell.getShellFrame(), dialogCaption, true );
+		initializeDataMembers(shell, serverVector, dialogCaption, choiceLabel, hint);
 		layoutControls();
 		pack();
 	}
@@ -187,7 +187,7 @@ public final class AmbassadorChooseServerDlg extends NDialog implements ActionLi
 	/**
 	 * Set up this component's data members.
 	 *
-	 * @param frame
+	 * @param shell
 	 *            The shell
 	 * @param serverVector
 	 *            Vector of server names
@@ -198,9 +198,9 @@ public final class AmbassadorChooseServerDlg extends NDialog implements ActionLi
 	 * @param hint
 	 *            Hint shown above the choice list
 	 */
-	private void initializeDataMembers(Shell frame, Vector serverVector, String dialogCaption,
+	private void initializeDataMembers(Shell shell, Vector serverVector, String dialogCaption,
 			String choiceLabel, String hint) {
-		m_shell = frame;
+		m_shell = shell;
 		m_serverVector = serverVector;
 		m_dialogCaption = dialogCaption;
 		m_choiceLabel = choiceLabel;

@@ -440,7 +440,7 @@ public class AmbassadorXMLUtil
 
 	public static Node getPreviousNamedSibling(Node currNode, String namedSiblingName)
 	{
-		Node nextNode = null;
+		Node previousNode = null;
 
 		if( currNode != null )
 		while( true )
@@ -450,7 +450,7 @@ public class AmbassadorXMLUtil
 			{
 				if( currNode.getNodeName().equalsIgnoreCase(namedSiblingName) )
 				{
-					nextNode = currNode;
+					previousNode = currNode;
 				}
 				else
 				{
@@ -461,7 +461,7 @@ public class AmbassadorXMLUtil
 			break;
 		}
 
-		return nextNode;
+		return previousNode;
 	}
 
 	/**

@@ -334,7 +334,7 @@ public final class D_ConfigurePanel extends AdminPage implements ActionListener,
      * Shows only the label and text field of the selected module type. The hidden field keeps
      * its text.
      */
-    private void dancePage()
+    private void showSelectedModuleField()
     {
         boolean isJava = m_javaModRB.isSelected();
         m_javaModLabel.setVisible(isJava);
@@ -403,7 +403,7 @@ public final class D_ConfigurePanel extends AdminPage implements ActionListener,
             m_moduleModified = true;
             pageModified();
         }
-        dancePage();
+        showSelectedModuleField();
     }
 
     /**
@@ -554,7 +554,7 @@ public final class D_ConfigurePanel extends AdminPage implements ActionListener,
         }
         // This must come after the setSelected calls above, or loading would enable Apply.
         m_dataInitialized = true;
-        dancePage();
+        showSelectedModuleField();
 
         //
         // Driver parameters

@@ -91,7 +91,7 @@ public final class D_CreatorSnapin
 
     // Constructor
     public D_CreatorSnapin() {
-        intializeDataMembers();
+        initializeDataMembers();
     }
 
     /**
@@ -593,7 +593,7 @@ public final class D_CreatorSnapin
         return returnValue;
     }
 
-    private void intializeDataMembers() {
+    private void initializeDataMembers() {
         m_changingDriverSelection = false;
         m_changingDriver = false;
         m_driverChoice = null;
@@ -838,14 +838,14 @@ public final class D_CreatorSnapin
             fileInputStream = null;
 
             // The total of the chunk lengths sizes the joined array exactly.
-            int templateLength = 0;
+            int totalLength = 0;
             int numChunks = chunks.size();
             for (int i = 0; i < numChunks; i++) {
                 chunkData = (byte[]) chunks.elementAt(i);
-                templateLength += chunkData.length;
+                totalLength += chunkData.length;
             }
 
-            xmlByteArray = new byte[templateLength];
+            xmlByteArray = new byte[totalLength];
             int destPos = 0;
 
             for (int i = 0; i < numChunks; i++) {

@@ -259,7 +259,7 @@ public final class FilterPanel extends AdminPage
     @Override
     public void actionPerformed(ActionEvent event) {
         // this method is a listener for any button press
-        String okayClassName = null;
+        String selectedClassName = null;
 
         // test to see if we're handling events currently, and do nothing
         // if we're trying to recurse.
@@ -275,7 +275,7 @@ public final class FilterPanel extends AdminPage
         try {
             // With no selection getSelectedValue() returns null, and the dialog then opens with a
             // null class name.
-            okayClassName = m_classList.getList().getSelectedValue().toString();
+            selectedClassName = m_classList.getList().getSelectedValue().toString();
         } catch (NullPointerException e) {}
 
         if (button == m_editButton) {
@@ -283,7 +283,7 @@ public final class FilterPanel extends AdminPage
             if (m_objectType == SERVER_OBJECT)
                 isServer = true;
             newClasses = new SelectFilterDlg(super.parentFrame, super.nsObj,
-                                               m_filters, okayClassName,
+                                               m_filters, selectedClassName,
                                                isServer, super.shell,
                                                null, null);
 
@@ -364,9 +364,9 @@ public final class FilterPanel extends AdminPage
 
         }
         // Add the attributes to the filter
-        Vector uberVector = theFilterClass.getVector();
+        Vector attrNames = theFilterClass.getVector();
         for (i = 0; i < newAttributes.size(); i++) {
-            uberVector.addElement((String)newAttributes.elementAt(i));
+            attrNames.addElement((String)newAttributes.elementAt(i));
         }
 
         m_classList.setSelectedIndex(findClassInListbox(m_allClassesText));
@@ -440,9 +440,9 @@ public final class FilterPanel extends AdminPage
         classNattrs theFilterClass = findClassInFilter(className);
         if (theFilterClass == null) return false;
 
-        Vector uberVector = theFilterClass.getVector();
-        for (int i = 0; i < uberVector.size(); i++) {
-            if (attributeName.equals((String)uberVector.elementAt(i))) {
+        Vector attrNames = theFilterClass.getVector();
+        for (int i = 0; i < attrNames.size(); i++) {
+            if (attributeName.equals((String)attrNames.elementAt(i))) {
                 return true;
             }
         }
@@ -475,13 +475,13 @@ public final class FilterPanel extends AdminPage
         int height = 300;
         JComponent labelComp;
         Dimension pageSize;
-        Dimension lowerOne;
+        Dimension minListSize;
         Dimension attrDimension;
         String labelString;
         String[] subStrings;
 
         pageSize = new Dimension(width, height);
-        lowerOne = new Dimension(100, 100);
+        minListSize = new Dimension(100, 100);
         attrDimension = new Dimension (width / 2, height);
 
         subStrings = new String[1];
@@ -493,7 +493,7 @@ public final class FilterPanel extends AdminPage
         labelComp.setBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3));
         JPanel classPanel = new JPanel();
         classPanel.setLayout(new BorderLayout());
-        classPanel.setMinimumSize(lowerOne);
+        classPanel.setMinimumSize(minListSize);
         classPanel.setPreferredSize (attrDimension);
         classPanel.add( labelComp, BorderLayout.NORTH );
         classPanel.add( m_classList, BorderLayout.CENTER );
@@ -502,7 +502,7 @@ public final class FilterPanel extends AdminPage
         labelComp.setBorder(BorderFactory.createEmptyBorder(3, 3, 3, 3));
         JPanel attrPanel = new JPanel();
         attrPanel.setLayout(new BorderLayout());
-        attrPanel.setMinimumSize(lowerOne);
+        attrPanel.setMinimumSize(minListSize);
         attrPanel.setPreferredSize(attrDimension);
         attrPanel.add( labelComp, BorderLayout.NORTH );
         attrPanel.add( m_attrList, BorderLayout.CENTER );
@@ -663,23 +663,23 @@ public final class FilterPanel extends AdminPage
         classNattrs theFilterClass;
         String attrName;
         int attrIndex;
-        Vector uberVector = null;
+        Vector attrNames = null;
 
         theFilterClass = findClassInFilter(m_allClassesText);
         if (theFilterClass != null) {
-            uberVector = theFilterClass.getVector();
-            if (uberVector == null) return;
-            for (attrIndex = 0; attrIndex < uberVector.size(); attrIndex++) {
-                attrName = (String)uberVector.elementAt(attrIndex);
+            attrNames = theFilterClass.getVector();
+            if (attrNames == null) return;
+            for (attrIndex = 0; attrIndex < attrNames.size(); attrIndex++) {
+                attrName = (String)attrNames.elementAt(attrIndex);
                     if ("ndsLoginProperties".equals(attrName)
                       || "ndsContainerLoginProperties".equals(attrName)) {
-                        uberVector.removeElementAt(attrIndex);
+                        attrNames.removeElementAt(attrIndex);
                         // Removing shifts later elements down one slot, so the same index is
                         // checked again.
                         attrIndex--;	// continue with same pointer value
                 }
             }
-            if (uberVector.size() == 0)
+            if (attrNames.size() == 0)
                 removeClass(m_allClassesText);	// class no longer needed
             else {
                 // There are still some non-LL attributes left. Show them.

@@ -381,7 +381,7 @@ public final class MigrateFromNdsDlg extends NDialog implements ActionListener
 		{
 			//first, we get a handle to the root object
 			ObjectEntry oe = m_subscriberOE.getRoot();
-			String serverName = oe.getName();
+			String treeName = oe.getName();
 			//next we get the rootless subscriber name
 			String subscriberDN = m_ndsNamespace.getUnrootedName( m_subscriberOE );
 
@@ -404,7 +404,7 @@ public final class MigrateFromNdsDlg extends NDialog implements ActionListener
 			String driverSetDN = m_ndsNamespace.getUnrootedName(oe);
 
 			//now init the java-c++ interface obj
-			DirXMLJNI dirxmlNative = new DirXMLJNI( serverName, driverSetDN, null,
+			DirXMLJNI dirxmlNative = new DirXMLJNI( treeName, driverSetDN, null,
 				m_ndsNamespace );
 			//and get the subscriber's driver filter
 			String[] candidateFilter = dirxmlNative.GetDriverFilter( subscriberDN );

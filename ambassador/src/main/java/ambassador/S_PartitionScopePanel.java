@@ -1290,7 +1290,7 @@ public final class S_PartitionScopePanel extends AdminPage implements ActionList
 		// Special case for the root of the tree:
 		// tree names are different than unrooted names
 		// and so we need a good name to compare against.
-		boolean foundBoom = false;
+		boolean foundRoot = false;
 		ObjectEntry objEntry = m_serverOe.getRoot();
 		m_treeName = objEntry.getName();
 
@@ -1304,7 +1304,7 @@ public final class S_PartitionScopePanel extends AdminPage implements ActionList
 			objEntry = rep.getPartition();
 
 			m_existingReplicaNames[i] = m_ns.getUnrootedName( objEntry );
-			if( !foundBoom )
+			if( !foundRoot )
 			{
 				if( objEntry.getObjectType().getParentTypes() == null )
 				{
@@ -1312,7 +1312,7 @@ public final class S_PartitionScopePanel extends AdminPage implements ActionList
 					// computes for it, so the tree name is stored here instead. The flag ensures
 					// only the first parentless partition is renamed.
 					m_existingReplicaNames[i] = m_treeName;
-					foundBoom = true;
+					foundRoot = true;
 				}
 			}
 			replicaType = ((NDSReplica)rep).getReplicaType().getType();

@@ -306,13 +306,13 @@ public final class SelectPartitionDlg extends NDialog implements	ActionListener,
 		}
 	}
 	
-	public boolean confirmDeleteReplica(DefaultMutableTreeNode dmtn,boolean hasDescendantsWereReadIn) {
+	public boolean confirmDeleteReplica(DefaultMutableTreeNode dmtn,boolean descendantsWereReadIn) {
 		String messageFormat = null;
 
 		partitionNode partition = (partitionNode)dmtn.getUserObject();
 		
 		// Decide what kind of message we should display (if any)
-		if (hasDescendantsWereReadIn) {
+		if (descendantsWereReadIn) {
 			if (partition.hasExistingReplica())
 				messageFormat = "REPREM_SELF_PLUS_DESCENDANTS_RUSURE";
 			else if (doAnyDescendantsHaveAnExistingReplica(dmtn) == true)
@@ -668,20 +668,20 @@ public final class SelectPartitionDlg extends NDialog implements	ActionListener,
     		return;
 		DefaultMutableTreeNode dmtn = (DefaultMutableTreeNode)tp.getLastPathComponent();
 		partition = (partitionNode)dmtn.getUserObject();
-		boolean hasDescendantsWereReadIn = false;
+		boolean descendantsWereReadIn = false;
 		if (m_tree.isCollapsed(tp) && dmtn.getChildCount() > 0) {
 			getAllDescendants(dmtn);
-			hasDescendantsWereReadIn = true;
+			descendantsWereReadIn = true;
 		}
 		// The confirmation is shown only when a replica would be removed. Refusing it leaves every
 		// check state unchanged.
 		if (partition.hasExistingReplica() || doAnyDescendantsHaveAnExistingReplica(dmtn))
-			if (confirmDeleteReplica(dmtn,hasDescendantsWereReadIn) == false)
+			if (confirmDeleteReplica(dmtn,descendantsWereReadIn) == false)
 				return;
 		partition.setChecked(false);
 		m_tree.repaint();
 		// The descendants follow the parent's new unchecked state only if they were read in above.
-		if (hasDescendantsWereReadIn)
+		if (descendantsWereReadIn)
 			setDescendantsCheckState(dmtn,partition.getChecked());
     }
     

@@ -187,12 +187,12 @@ public final class T_InfoPanel extends AdminPage
          return;
       }
 
-      String managerDN;
+      String selectedDN;
 
       if (source == managerButton) {
          if (objEntries.length > 0) {
-            managerDN = namesp.getUnrootedName(objEntries[0]);
-            managerTF.setText(managerDN);
+            selectedDN = namesp.getUnrootedName(objEntries[0]);
+            managerTF.setText(selectedDN);
             // The field is flagged by hand so that saveData writes it, because setText raises no
             // key event for the key listener. Marking the book modified enables Apply and OK, as a
             // keystroke would.
@@ -202,8 +202,8 @@ public final class T_InfoPanel extends AdminPage
       }
       else if (source == assistantButton) {
          if (objEntries.length > 0) {
-            managerDN = namesp.getUnrootedName(objEntries[0]);
-            assistantTF.setText(managerDN);
+            selectedDN = namesp.getUnrootedName(objEntries[0]);
+            assistantTF.setText(selectedDN);
             assistantTF.setModified(true);
             propertyBook.setModified(true, pageSnapin);
          }

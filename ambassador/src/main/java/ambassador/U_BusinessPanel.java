@@ -1294,10 +1294,10 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
 
     // Employee ID - bid
     JPanel bidjp = new JPanel(new FlowLayout(FlowLayout.LEFT, 5, 2));
-    JLabel emploeeL = new JLabel();
-    bidjp.add(emploeeL);
+    JLabel employeeL = new JLabel();
+    bidjp.add(employeeL);
     bidjp.add(busiIDTF);
-    Loc.setText(emploeeL, busiIDTF, acommon.getString("EMPLOYEEID") );
+    Loc.setText(employeeL, busiIDTF, acommon.getString("EMPLOYEEID") );
 		// end
     
 		fullNameJumpPanel.add(fullNameL);

@@ -110,7 +110,7 @@ public final class VRD_ShimModPanel extends AdminPage implements ActionListener,
    /**
     * Shows only the text field of the selected module type. The hidden field keeps its text.
     */
-   private void dancePage(){
+   private void showSelectedModuleField(){
       if (this.javaModRB.isSelected()){
          ((JComponent)this.cModTF).setVisible(false);
          ((JComponent)this.javaModTF).setVisible(true);
@@ -218,7 +218,7 @@ public final class VRD_ShimModPanel extends AdminPage implements ActionListener,
       this.cModRB = new JRadioButton("Native", false);
       Loc.setText(this.cModRB, acommon.getString("NATIVE"));
       // Each switch inside the ButtonGroup fires itemStateChanged on both buttons. Both events
-      // call dancePage.
+      // call showSelectedModuleField.
       this.javaModRB.addItemListener(radioHandler);
       this.cModRB.addItemListener(radioHandler);
 
@@ -270,7 +270,7 @@ public final class VRD_ShimModPanel extends AdminPage implements ActionListener,
       
 	   // This must come after the setSelected calls above, or loading would enable Apply.
 	   this.m_dataInitialized = true;
-	   dancePage();
+	   showSelectedModuleField();
    }
 
    /**
@@ -342,7 +342,7 @@ public final class VRD_ShimModPanel extends AdminPage implements ActionListener,
    public void setActive(final boolean activate) {
       super.setActive(activate);
       
-      dancePage();
+      showSelectedModuleField();
 	  // Focuses the field that failed validation, once, then forgets it so later activations do
 	  // not move focus.
 	  if (this.m_invalidTextField != null){
@@ -385,7 +385,7 @@ public final class VRD_ShimModPanel extends AdminPage implements ActionListener,
          // switched in every case.
          if (m_dataInitialized)
             pageModified();
-         dancePage();
+         showSelectedModuleField();
       }
    }
 }
