@@ -388,7 +388,7 @@ public final class DSet_DriverPanel  extends AdminPage
 		// Convert the string to an int.
 		//
 
-		int iState = -1;
+		int iState = Constants.DRIVER_STATE_UNKNOWN;
 
 		// Matching is done against localized text, so the state column must hold strings produced
 		// from the same acommon keys. The codes 0–3 follow the server numbering used in
@@ -396,19 +396,19 @@ public final class DSet_DriverPanel  extends AdminPage
 		// empty placeholder, yields -1.
 		if ( strState.equals( acommon.getString( "STOPPED" ) ) )
 		{
-			iState = 0;
+			iState = Constants.DRIVER_STATE_STOPPED;
 		}
 		else if ( strState.equals( acommon.getString( "STARTING" ) ) )
 		{
-			iState = 1;
+			iState = Constants.DRIVER_STATE_STARTING;
 		}
 		else if ( strState.equals( acommon.getString( "RUNNING" ) ) )
 		{
-			iState = 2;
+			iState = Constants.DRIVER_STATE_RUNNING;
 		}
 		else if ( strState.equals( acommon.getString( "SHUTDOWN_PENDING" ) ) )
 		{
-			iState = 3;
+			iState = Constants.DRIVER_STATE_SHUTDOWN_PENDING;
 		}
 
 		//
@@ -934,7 +934,7 @@ public final class DSet_DriverPanel  extends AdminPage
 		// The row shows STARTING before the command goes out. If the server call is skipped, the
 		// refresh after the dialog overwrites this text.
 		m_table.setValueAt( acommon.getString( "STARTING" ), selectedRow, DRIVER_STATE_COL );
-		setDriverStateOnServer( unrootedName, 1 );  // the 1 corresponds to starting.
+		setDriverStateOnServer( unrootedName, Constants.DRIVER_STATE_STARTING );
 
 		//
 		// Make sure the driver eventually starts or errors out.
@@ -1013,7 +1013,7 @@ public final class DSet_DriverPanel  extends AdminPage
 
 		// The command is sent before the table text changes. Both use the same state numbering
 		// that getDriverStateFromServerAsString decodes.
-		setDriverStateOnServer( unrootedName, 3 ); // the 3 corresponds to shutdown pending.
+		setDriverStateOnServer( unrootedName, Constants.DRIVER_STATE_SHUTDOWN_PENDING );
 		m_table.setValueAt( acommon.getString( "SHUTDOWN_PENDING" ), selectedDriverRow, DRIVER_STATE_COL );
 				
 		// Worst case is 30 polls one second apart, about 30 seconds, all inside the button
@@ -1022,7 +1022,7 @@ public final class DSet_DriverPanel  extends AdminPage
 		int drvState = getDriverStateFromServer( unrootedName );
 		// Polling continues only while the server reports 3 (shutdown pending). Any other code
 		// ends the wait, including -1 from a failed query.
-		while ( ( drvState == 3 ) && ( i > 0 ) )
+		while ( ( drvState == Constants.DRIVER_STATE_SHUTDOWN_PENDING ) && ( i > 0 ) )
 		{
 			i--;
 			try { Thread.sleep( 1000 ); } catch (InterruptedException ie) {}
@@ -1032,7 +1032,7 @@ public final class DSet_DriverPanel  extends AdminPage
 		progBox.dispose();
 
 		// If the driver is not in the stopped state yet, then we may have a problem.
-		if ( ( i <= 0 ) && ( drvState == 3 ) )
+		if ( ( i <= 0 ) && ( drvState == Constants.DRIVER_STATE_SHUTDOWN_PENDING ) )
 		{
 			// The warning is shown when all 30 polls were used up and the driver still reports
 			// shutdown pending.
@@ -1112,7 +1112,7 @@ public final class DSet_DriverPanel  extends AdminPage
 		// The start option will be -1 unless the JNI call works.
 		//
 
-		int startOption = -1;
+		int startOption = Constants.DRIVER_STARTUP_OPTION_UNKNOWN;
 
 		//
 		// Get the driver startup info from the JNI Code
@@ -1160,34 +1160,34 @@ public final class DSet_DriverPanel  extends AdminPage
 		{
 			// -1 is what getDriverStartOptionFromServer returns when there is no server
 			// connection.
-			case -1:
+			case Constants.DRIVER_STARTUP_OPTION_UNKNOWN:
 				// unknown; error
 				startupOption = "";
 				break;
   
-			case 0:
+			case Constants.DRIVER_STARTUP_OPTION_DISABLED:
 				// disabled
 				startupOption = acommon.getString( "DISABLED" );
 				break;
 
-			case 1:
+			case Constants.DRIVER_STARTUP_OPTION_MANUAL:
 				// manual
 				startupOption = acommon.getString( "MANUAL" );
 				break;
 
-			case 2:
+			case Constants.DRIVER_STARTUP_OPTION_AUTO_START:
 				// auto
 				startupOption = acommon.getString( "AUTO_START" );
 				break;
 
 			// Codes 3 and 4 both display CACHE_OVERFLOW. isDriverInCacheOverflow relies on this
 			// when it compares the table text against m_manualOverflow and m_autoOverflow.
-			case 3:
+			case Constants.DRIVER_STARTUP_OPTION_CACHE_OVERFLOW_MANUAL:
 				// manual overflow
 				startupOption = acommon.getString( "CACHE_OVERFLOW" );
 				break;
 
-			case 4:
+			case Constants.DRIVER_STARTUP_OPTION_CACHE_OVERFLOW_AUTO:
 				// auto overflow
 				startupOption = acommon.getString( "CACHE_OVERFLOW" );
 				break;
@@ -1242,7 +1242,7 @@ public final class DSet_DriverPanel  extends AdminPage
 		// The driver state will be -1 unless the JNI call works.
 		//
 
-		int driverState = -1;
+		int driverState = Constants.DRIVER_STATE_UNKNOWN;
 
 		//
 		// Get the driver state.
@@ -1288,19 +1288,19 @@ public final class DSet_DriverPanel  extends AdminPage
 
 		switch ( intDriverState )
 		{
-			case 0:
+			case Constants.DRIVER_STATE_STOPPED:
 				driverState = acommon.getString( "STOPPED" );
 				break;
   
-			case 1:
+			case Constants.DRIVER_STATE_STARTING:
 				driverState = acommon.getString( "STARTING" );
 				break;
 
-			case 2:
+			case Constants.DRIVER_STATE_RUNNING:
 				driverState = acommon.getString( "RUNNING" );
 				break;
 
-			case 3:
+			case Constants.DRIVER_STATE_SHUTDOWN_PENDING:
 				driverState = acommon.getString( "SHUTDOWN_PENDING" );
 				break;
 
@@ -2055,7 +2055,7 @@ public final class DSet_DriverPanel  extends AdminPage
 		int driverState = convertDriverStateFromString( (String) getDriverStateFromTable( selectedRow ) );
 
 		// Any state other than 0 enables Stop, including -1 for unknown text.
-		if ( driverState == 0 ) // Stopped state
+		if ( driverState == Constants.DRIVER_STATE_STOPPED )
 		{
 			m_stopBtn.setEnabled( false );
 		}
@@ -2066,7 +2066,7 @@ public final class DSet_DriverPanel  extends AdminPage
 
 		// Start stays enabled for every state except 2, so unknown (-1) and pending states allow a
 		// new start command.
-		if ( driverState == 2 ) // 2 == Running
+		if ( driverState == Constants.DRIVER_STATE_RUNNING )
 		{
 			m_startBtn.setEnabled( false );
 		}
@@ -2080,7 +2080,7 @@ public final class DSet_DriverPanel  extends AdminPage
 		boolean resyncEnabled = false;
 		// Resync is offered when the driver is running or its startup text shows cache overflow.
 		// The overflow case still applies when the driver is stopped.
-		if ( ( driverState == 2 ) || isDriverInCacheOverflow( selectedRow ) )
+		if ( ( driverState == Constants.DRIVER_STATE_RUNNING ) || isDriverInCacheOverflow( selectedRow ) )
 		{
 			resyncEnabled = true;
 		}
@@ -2322,11 +2322,11 @@ public final class DSet_DriverPanel  extends AdminPage
 				int state = driverPanel.getDriverStateFromServer( m_driverDN );
 
 				// Only codes 2 and 0 end the wait. Every other code leaves the timer running.
-				if ( state == 2 )  // Started
+				if ( state == Constants.DRIVER_STATE_RUNNING )
 				{
 					dismissDialog();
 				}
-				else if ( state == 0 ) // shut-down
+				else if ( state == Constants.DRIVER_STATE_STOPPED )
 				{
 					NMsgBox box;
 					// The message box is shown before dismissDialog, so the timer is stopped only
