@@ -351,9 +351,9 @@ public class AmbassadorDSUtil {
 			newAttr.addPropertyChangeListener(valueChanged);
 
 		} catch (NamespaceException nsx) {
-			// A namespace failure surfaces as AdminError code 5, the same code the modify methods
-			// use.
-			throw new AdminError(5, "snapins.ambassador.AmbassadorDSUtil");
+			// A namespace failure surfaces as AdminError NAMESPACE_EXCEPTION, the same code the
+			// modify methods use.
+			throw new AdminError(AmbassadorExceptions.NAMESPACE_EXCEPTION, "snapins.ambassador.AmbassadorDSUtil");
 
 		}
 
@@ -1190,11 +1190,11 @@ public class AmbassadorDSUtil {
 			((AdminNamespace)ns).update(nso);
 
 		} catch (ComponentCreationException cce) {
-			throw new AdminError(4, "snapins.ambassador.AmbassadorDSUtil");
+			throw new AdminError(AmbassadorExceptions.COMPONENT_CREATION_EXCEPTION, "snapins.ambassador.AmbassadorDSUtil");
 		} catch (NamespaceException ne) {
-			throw new AdminError(5, "snapins.ambassador.AmbassadorDSUtil");
+			throw new AdminError(AmbassadorExceptions.NAMESPACE_EXCEPTION, "snapins.ambassador.AmbassadorDSUtil");
 		} catch (SnapinVetoException sve) {
-			throw new AdminError(7, "snapins.ambassador.AmbassadorDSUtil");
+			throw new AdminError(AmbassadorExceptions.SNAPIN_VETO_EXCEPTION, "snapins.ambassador.AmbassadorDSUtil");
 		} catch (SPIException spix) {
 			(new NSPIExceptionMsgBox(cs, spix)).setVisible(true);
 		}
@@ -1228,11 +1228,11 @@ public class AmbassadorDSUtil {
 			((AdminNamespace)ns).update(nso);
 
 		} catch (ComponentCreationException cce) {
-			throw new AdminError(4, "snapins.ambassador.AmbassadorDSUtil");
+			throw new AdminError(AmbassadorExceptions.COMPONENT_CREATION_EXCEPTION, "snapins.ambassador.AmbassadorDSUtil");
 		} catch (NamespaceException ne) {
-			throw new AdminError(5, "snapins.ambassador.AmbassadorDSUtil");
+			throw new AdminError(AmbassadorExceptions.NAMESPACE_EXCEPTION, "snapins.ambassador.AmbassadorDSUtil");
 		} catch (SnapinVetoException sve) {
-			throw new AdminError(7, "snapins.ambassador.AmbassadorDSUtil");
+			throw new AdminError(AmbassadorExceptions.SNAPIN_VETO_EXCEPTION, "snapins.ambassador.AmbassadorDSUtil");
 		} catch (SPIException spix) {
 			(new NSPIExceptionMsgBox(cs, spix)).setVisible(true);
 		}
@@ -1262,7 +1262,7 @@ public class AmbassadorDSUtil {
 		try {
 			attr.addComponent(valueList);
 		} catch (NamespaceException nsx) {
-			throw new AdminError(5, "snapins.ambassador.AmbassadorDSUtil");
+			throw new AdminError(AmbassadorExceptions.NAMESPACE_EXCEPTION, "snapins.ambassador.AmbassadorDSUtil");
 		}
 
 	}
@@ -1313,11 +1313,11 @@ public class AmbassadorDSUtil {
 			((AdminNamespace)ns).update(nso);
 
 		} catch (ComponentCreationException cce) {
-			throw new AdminError(4, "snapins.ambassador.AmbassadorDSUtil");
+			throw new AdminError(AmbassadorExceptions.COMPONENT_CREATION_EXCEPTION, "snapins.ambassador.AmbassadorDSUtil");
 		} catch (NamespaceException ne) {
-			throw new AdminError(5, "snapins.ambassador.AmbassadorDSUtil");
+			throw new AdminError(AmbassadorExceptions.NAMESPACE_EXCEPTION, "snapins.ambassador.AmbassadorDSUtil");
 		} catch (SnapinVetoException sve) {
-			throw new AdminError(7, "snapins.ambassador.AmbassadorDSUtil");
+			throw new AdminError(AmbassadorExceptions.SNAPIN_VETO_EXCEPTION, "snapins.ambassador.AmbassadorDSUtil");
 		} catch (SPIException spix) {
 			(new NSPIExceptionMsgBox(cs, spix)).setVisible(true);
 		}
@@ -1505,7 +1505,7 @@ public class AmbassadorDSUtil {
 
 			NamespaceSnapin ns = oe.getObjectType().getNamespace();
 			if (! (ns instanceof AdminNamespace))
-				throw new AdminError(6, "snapins.ambassador.AmbassadorDSUtil");
+				throw new AdminError(AmbassadorExceptions.NOT_AN_ADMIN_NAMESPACE, "snapins.ambassador.AmbassadorDSUtil");
 
 			// The parent is read before the delete so the container can be refreshed afterwards.
 			ObjectEntry parent = oe.getParent();
@@ -1601,7 +1601,7 @@ public class AmbassadorDSUtil {
 
 		// With explicit pages, a null shell or entry is an error instead of a silent return.
 		if (cs == null || oe == null)
-			throw new AdminError(1, "snapins.ambassador.AmbassadorDSUtil");
+			throw new AdminError(AmbassadorExceptions.BAD_VALIDATION, "snapins.ambassador.AmbassadorDSUtil");
 
 		// Now create a DefaultObjectEntryCollection containing the
 		// ObjectEntry and show the details with the given pages.

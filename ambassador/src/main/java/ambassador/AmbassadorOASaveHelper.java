@@ -141,10 +141,10 @@ public class AmbassadorOASaveHelper {
          return result;
 
       } catch(NamespaceException e) {
-         throw new AdminError(5, fileName);
+         throw new AdminError(AmbassadorExceptions.NAMESPACE_EXCEPTION, fileName);
 
       } catch(ComponentCreationException e) {
-         throw new AdminError(4, fileName);
+         throw new AdminError(AmbassadorExceptions.COMPONENT_CREATION_EXCEPTION, fileName);
       }
    }
 
@@ -226,10 +226,10 @@ public class AmbassadorOASaveHelper {
          return result;
 
       } catch(NamespaceException e) {
-         throw new AdminError(5, fileName);
+         throw new AdminError(AmbassadorExceptions.NAMESPACE_EXCEPTION, fileName);
 
       } catch(ComponentCreationException e) {
-         throw new AdminError(4, fileName);
+         throw new AdminError(AmbassadorExceptions.COMPONENT_CREATION_EXCEPTION, fileName);
       }
    }
 
@@ -271,7 +271,7 @@ public class AmbassadorOASaveHelper {
             m_nameSpaceObject.addAttribute(m_value_OA);
          }
       } catch(NamespaceException e) {
-         throw new AdminError(5, fileName);
+         throw new AdminError(AmbassadorExceptions.NAMESPACE_EXCEPTION, fileName);
       }
    }
 
@@ -323,10 +323,10 @@ public class AmbassadorOASaveHelper {
          ((AdminNamespace)namespace).update(object);
 
       } catch(NamespaceException e) {
-         throw new AdminError(5, fileName);
+         throw new AdminError(AmbassadorExceptions.NAMESPACE_EXCEPTION, fileName);
 
       } catch(SnapinVetoException e) {
-         throw new AdminError(7, fileName);
+         throw new AdminError(AmbassadorExceptions.SNAPIN_VETO_EXCEPTION, fileName);
 
       } catch(SPIException e) {
          // SPIException is shown to the user and not rethrown, so the caller carries on.
@@ -340,7 +340,7 @@ public class AmbassadorOASaveHelper {
             m_nameSpaceObject.addAttribute(m_value_OA);
          }
       } catch(NamespaceException e) {
-         throw new AdminError(5, fileName);
+         throw new AdminError(AmbassadorExceptions.NAMESPACE_EXCEPTION, fileName);
       }
    }
 
@@ -357,10 +357,10 @@ public class AmbassadorOASaveHelper {
             ((AdminNamespace)namespace).update(object);
          }
       } catch(NamespaceException e) {
-         throw new AdminError(5, fileName);
+         throw new AdminError(AmbassadorExceptions.NAMESPACE_EXCEPTION, fileName);
 
       } catch(SnapinVetoException e) {
-         throw new AdminError(7, fileName);
+         throw new AdminError(AmbassadorExceptions.SNAPIN_VETO_EXCEPTION, fileName);
 
       } catch(SPIException e) {
          new NSPIExceptionMsgBox(shell, e).setVisible(true);

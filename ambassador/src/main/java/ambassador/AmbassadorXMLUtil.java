@@ -495,7 +495,7 @@ public class AmbassadorXMLUtil
 						// Do nothing
 					}
 					else	{
-						throw new AdminError(3	,	fileName);
+						throw new AdminError(AmbassadorExceptions.BOGUS_XML_ROOT	,	fileName);
 					}
 				}
 			}
@@ -655,7 +655,7 @@ public class AmbassadorXMLUtil
 				Object oNext = vnames.elementAt(kv);
 				if( !(oNext instanceof String) )
 				{
-					throw new AdminError(2,fileName);
+					throw new AdminError(AmbassadorExceptions.BOGUS_STRING_VECTOR_SORT,fileName);
 				}
 				String sNext = (String)oNext;
 
@@ -675,8 +675,8 @@ public class AmbassadorXMLUtil
 		}
 
 		// Extra checks are per-formed just to be safe/
-		if( vnames.size() != 0 ) throw new AdminError(2,fileName);
-		if( expected != elements.size() ) throw new AdminError(2,fileName);
+		if( vnames.size() != 0 ) throw new AdminError(AmbassadorExceptions.BOGUS_STRING_VECTOR_SORT,fileName);
+		if( expected != elements.size() ) throw new AdminError(AmbassadorExceptions.BOGUS_STRING_VECTOR_SORT,fileName);
 
 		return elements;
 	}

@@ -954,7 +954,7 @@ public final class T_InfoPanel extends AdminPage
       } catch (NamespaceException ne) {
          // saveData declares no checked exceptions, so a namespace failure is rethrown as an
          // AdminError tagged with this page's fileName.
-         throw new AdminError(5, fileName);
+         throw new AdminError(AmbassadorExceptions.NAMESPACE_EXCEPTION, fileName);
       }
 
       // now re-establish listeners
