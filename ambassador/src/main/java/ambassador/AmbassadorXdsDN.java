@@ -345,7 +345,7 @@ public class AmbassadorXdsDN
 
 		// Verify that all are unique (against illegal and all other chars)
 		String verifyString = new String(delims);
-		int kStart = (delims[DI_RDN] == delims[DI_REL]) ? 3 : 2;
+		int kStart = (delims[DI_RDN] == delims[DI_REL]) ? DI_RDN : DI_REL;
 		for( int ki = kStart; ki < DI_SIZE; ki ++ )
 		{
 			char chr = delims[ki];

@@ -696,7 +696,7 @@ public final class MigrateFromNdsDlg extends NDialog implements ActionListener
 								path = "";
 
 							nsoa.replaceComponent( vl,
-								PathFacade.createValueList( 4L, m_driverDN, path ) );
+								PathFacade.createValueList( Constants.ASSOCIATION_MIGRATE, m_driverDN, path ) );
 						}
 					}
 					vl = null;
@@ -709,7 +709,7 @@ public final class MigrateFromNdsDlg extends NDialog implements ActionListener
 			{
 				// Without an existing value for this driver, a new one is added with an empty
 				// path.
-				nsoa.addComponent( PathFacade.createValueList( 4L, m_driverDN, "" ) );
+				nsoa.addComponent( PathFacade.createValueList( Constants.ASSOCIATION_MIGRATE, m_driverDN, "" ) );
 			}
 
 			//add the attribute

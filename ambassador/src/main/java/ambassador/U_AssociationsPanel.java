@@ -274,13 +274,13 @@ class U_AssociationsPanel extends AdminPage
 				// Codes 1 to 4 map to localized labels, and any other code, 0 included, shows as
 				// DISABLED. saveData maps the labels back to the same codes.
 				switch ((int)this.pathFacade.getType()) 
-				{	case 1: state = acommon.getString("PROCESSED");
+				{	case Constants.ASSOCIATION_PROCESSED: state = acommon.getString("PROCESSED");
 						break;
-					case 2: state = acommon.getString("PENDING");
+					case Constants.ASSOCIATION_PENDING: state = acommon.getString("PENDING");
 						break;
-					case 3: state = acommon.getString("MANUAL");
+					case Constants.ASSOCIATION_MANUAL: state = acommon.getString("MANUAL");
 						break;
-					case 4: state = acommon.getString("MIGRATE");
+					case Constants.ASSOCIATION_MIGRATE: state = acommon.getString("MIGRATE");
 						break;
 					default: state = acommon.getString("DISABLED");
 						break;
@@ -319,23 +319,23 @@ class U_AssociationsPanel extends AdminPage
 			{	String name = (String)table.getValueAt(i, 0);
 				String value = (String)table.getValueAt(i, 1);
 				String state = (String)table.getValueAt(i, 2);
-				int type = 0;
+				int type = Constants.ASSOCIATION_DISABLED;
 				// The state is matched against the localized labels used in readData. Unmatched
 				// text is stored as 0.
 				if (state.equals(acommon.getString("MIGRATE"))) 
-				{	type = 4;
+				{	type = Constants.ASSOCIATION_MIGRATE;
 				}
 				else if (state.equals(acommon.getString("MANUAL"))) 
-				{	type = 3;
+				{	type = Constants.ASSOCIATION_MANUAL;
 				}
 				else if (state.equals(acommon.getString("PENDING"))) 
-				{	type = 2;
+				{	type = Constants.ASSOCIATION_PENDING;
 				}
 				else if (state.equals(acommon.getString("PROCESSED"))) 
-				{	type = 1;
+				{	type = Constants.ASSOCIATION_PROCESSED;
 				}
 				else 
-				{	type = 0;
+				{	type = Constants.ASSOCIATION_DISABLED;
 				}
 				// A null or empty ID is stored as an empty string.
 				if (value == null || value.length() == 0) 
