@@ -173,8 +173,7 @@ public final class AmbassadorChooseServerDlg extends NDialog implements ActionLi
 		if ( selectedObject == null ) {
 			return null;
 		}
-		String selectedString = selectedObject.getDisplayName();
-		return (selectedString);
+		return selectedObject.getDisplayName();
 	}
 
 	/**

@@ -2052,7 +2052,7 @@ public final class DSet_DriverPanel  extends AdminPage
 		// Determine which buttons to enable, based on the driver's state.
 		//
 
-		int driverState = convertDriverStateFromString( (String) getDriverStateFromTable( selectedRow ) );
+		int driverState = convertDriverStateFromString( getDriverStateFromTable( selectedRow ) );
 
 		// Any state other than 0 enables Stop, including -1 for unknown text.
 		if ( driverState == Constants.DRIVER_STATE_STOPPED )

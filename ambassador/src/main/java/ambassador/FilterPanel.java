@@ -11,7 +11,6 @@ import com.novell.admin.ns.Rights;
 import com.novell.admin.ns.nds.NDSNamespace;
 import com.novell.application.console.snapin.InitSnapinInfo;
 import com.novell.application.console.snapin.ObjectEntry;
-import com.novell.application.console.widgets.NDialog;
 import com.novell.application.console.widgets.NList;
 import com.novell.application.console.widgets.NListNode;
 import com.novell.application.console.widgets.NVerticalFlowLayout;
@@ -19,7 +18,6 @@ import com.novell.application.console.widgets.NWrapLabel;
 import com.novell.utility.localization.Loc;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
@@ -287,9 +285,9 @@ public final class FilterPanel extends AdminPage
                                                isServer, super.shell,
                                                null, null);
 
-            ((Component) newClasses).setSize (640, 480);
+            newClasses.setSize (640, 480);
 
-            ((NDialog) newClasses).show();
+            newClasses.show();
             fixFocus();	// put focus on the correct button within our page
             // Nothing changes and the page is not marked modified when the dialog is cancelled.
             if ( !newClasses.operationCanceled() ) {
@@ -388,7 +386,7 @@ public final class FilterPanel extends AdminPage
             if(className.equals(current.toString()))
                 return current;
         }
-        return (classNattrs)null;
+        return null;
     }
 
     /**

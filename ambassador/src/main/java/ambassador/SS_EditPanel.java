@@ -24,7 +24,6 @@ import com.novell.xml.util.NamespaceName;
 import com.sun.java.util.collections.ArrayList;
 
 import java.awt.BorderLayout;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GridLayout;
 import java.awt.event.KeyEvent;
@@ -259,7 +258,7 @@ implements
 		// The first key press marks the book modified. The listener then removes itself so later
 		// keys cost nothing, and saveData adds it again.
 		super.propertyBook.setModified( true, super.pageSnapin );
-		((Component)stylesheetTA).removeKeyListener( this );
+		stylesheetTA.removeKeyListener( this );
 	}
 
 	/* (non-Javadoc)
@@ -308,7 +307,7 @@ implements
 	protected void layoutControls()
 	{
 		stylesheetTA = new NTextArea();
-		((Component)stylesheetTA).addKeyListener( this );
+		stylesheetTA.addKeyListener( this );
 
 		JPanel textPanel = new JPanel( new GridLayout( 2, 1, 0, 0 ) );
 		
@@ -444,8 +443,8 @@ implements
 		// again.
 		boolean saveStatus = true;
 
-		((Component)stylesheetTA).removeKeyListener( this );
-		((Component)stylesheetTA).addKeyListener( this );
+		stylesheetTA.removeKeyListener( this );
+		stylesheetTA.addKeyListener( this );
 		
 		// Validate data.
 		if ( !isDataValid() )

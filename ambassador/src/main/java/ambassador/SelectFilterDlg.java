@@ -331,11 +331,9 @@ public final class SelectFilterDlg
 						// mandatory attributes can't be unchecked
 					 	if( cb.isMandatory() == true )
 		      		{
-        					Object obj = new NMsgBox( getContentPane(), acommon.getString( "INFORMATION" ),
+        					new NMsgBox( getContentPane(), acommon.getString( "INFORMATION" ),
         							acommon.getString( "CANT_UNCHECK_MANDATORY" ),
-        							1 );
-        					((NMsgBox)obj).setVisible( true );
-        					obj = null;
+        							1 ).setVisible( true );
    	
         					// need to recheck the item that was just unchecked
          						((NCheckBoxListNode) cb).setChecked( true );
@@ -538,7 +536,7 @@ public final class SelectFilterDlg
       boolean attributeFoundInFilter = true;
 
 		//get the attributes for the selected class
-		cinfo = (classNattrs)isClassInFilter( selectedItem );
+		cinfo = isClassInFilter( selectedItem );
 		if( cinfo != null )
 		{
 			 attrVector = cinfo.getVector();

@@ -341,7 +341,7 @@ class U_AssociationsPanel extends AdminPage
 				if (value == null || value.length() == 0) 
 				{	value = "";
 				}
-				ValueList vl = PathFacade.createValueList((long)type, name,value);
+				ValueList vl = PathFacade.createValueList(type, name,value);
 				this.associationsAttrib.addComponent(vl);
 			}
 			// A new attribute is attached to the object only after it holds all its components.

@@ -94,7 +94,7 @@ public final class VRD_ssEditPanel extends AdminPage implements KeyListener {
       // The first keystroke marks the page modified and removes the listener. saveData re-adds it
       // only after a save without SPIException.
       super.propertyBook.setModified(true, super.pageSnapin);
-      ((Component)this.stylesheetTA).removeKeyListener(this);
+      this.stylesheetTA.removeKeyListener(this);
    }
    /**
     * Inherited from <code>KeyListener</code>.
@@ -158,7 +158,7 @@ public final class VRD_ssEditPanel extends AdminPage implements KeyListener {
          catch (IOException e) {
             NMsgBox msgBox = new NMsgBox(super.parentFrame,
                acommon.getString("ERROR"),
-               (String)acommon.getString("SHORTREADASSOCLIST"), 3);
+               acommon.getString("SHORTREADASSOCLIST"), 3);
             msgBox.setVisible(true);
             super.fixFocus();
          }

@@ -559,7 +559,6 @@ class acommon
      * file and how it's formatted) */
     static String getFormattedString( String key, Object[] items )
     {
-     String value = null;
      String result = null;
      // getString runs first, so a missing key raises AdminError before any formatting happens. The
      // returned text is parsed as a MessageFormat pattern: {0}, {1} and so on are replaced by
@@ -574,7 +573,7 @@ class acommon
      // placeholder stays in the output literally, as "{1}". Extra items beyond the highest index
      // are ignored. A numeric item is formatted for the locale: 1234 gives "1,234" under an
      // English locale.
-     result = new String(form.format(items));
+     result = form.format(items);
      return (result);
     }
 
