@@ -280,7 +280,7 @@ public abstract class ConsoleTestCase {
    protected void pick(String... dns) throws Exception {
       final Window selector = awaitWindow(w -> "objectEntrySelector".equals(w.getName()));
       onEdt(() -> {
-         JTree tree = find((Container) selector, JTree.class, null);
+         JTree tree = find(selector, JTree.class, null);
          EntryTreeModel model = (EntryTreeModel) tree.getModel();
          TreePath[] paths = new TreePath[dns.length];
          for (int i = 0; i < dns.length; i++) {
@@ -290,7 +290,7 @@ public abstract class ConsoleTestCase {
          tree.setSelectionPaths(paths);
          return null;
       });
-      click(button((Container) selector, "ok"));
+      click(button(selector, "ok"));
       awaitClosed(selector);
    }
 

@@ -13,7 +13,6 @@ import com.novell.application.console.snapin.ObjectEntry;
 import com.novell.application.console.widgets.NTextField;
 
 import java.awt.Choice;
-import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.ItemEvent;
 import java.nio.file.Files;
@@ -38,7 +37,7 @@ public class CreatorsTest extends ConsoleTestCase {
    public void newDriverSetIsCreatedAsItsOwnPartition() throws Exception {
       Window dlg = newObject(OU, "DirXML-DriverSet");
       type(nameField(dlg), "Sync");
-      click(button((Container) dlg, "ok"));
+      click(button(dlg, "ok"));
       awaitClosed(dlg);
 
       assertTrue(exists("Sync." + OU));
@@ -50,9 +49,9 @@ public class CreatorsTest extends ConsoleTestCase {
    public void uncheckingThePartitionBoxWarnsAndCreatesAPlainDriverSet() throws Exception {
       Window dlg = newObject(OU, "DirXML-DriverSet");
       type(nameField(dlg), "Sync");
-      click(find((Container) dlg, JCheckBox.class, b -> acommon.getFormattedString("DSET_CREATOR_PARTITION", new Object[] { "DirXML-DriverSet" }).replaceFirst("&", "").equals(b.getText())));
+      click(find(dlg, JCheckBox.class, b -> acommon.getFormattedString("DSET_CREATOR_PARTITION", new Object[] { "DirXML-DriverSet" }).replaceFirst("&", "").equals(b.getText())));
       answer(acommon.getFormattedString("DSET_CREATOR", new Object[] { "DirXML-DriverSet" }), "OK");
-      click(button((Container) dlg, "ok"));
+      click(button(dlg, "ok"));
       awaitClosed(dlg);
 
       assertTrue(exists("Sync." + OU));
@@ -65,8 +64,8 @@ public class CreatorsTest extends ConsoleTestCase {
       Window dlg = newObject(DRIVER_SET, "DirXML-Driver");
       chooseSampleDriver(dlg);
       assertEquals("SampleDriver.xml", nameField(dlg).getText());
-      assertFalse(find((Container) dlg, JCheckBox.class, b -> "defineAdditionalProperties".equals(b.getName())).isEnabled());
-      click(button((Container) dlg, "ok"));
+      assertFalse(find(dlg, JCheckBox.class, b -> "defineAdditionalProperties".equals(b.getName())).isEnabled());
+      click(button(dlg, "ok"));
 
       answer(questionCaption(), "Yes");
       PropertyBookDialog pages = (PropertyBookDialog) awaitWindow(w -> w instanceof PropertyBookDialog);
@@ -89,13 +88,13 @@ public class CreatorsTest extends ConsoleTestCase {
       byte[] before = Files.readAllBytes(dataFile.toPath());
       Window dlg = newObject(DRIVER_SET, "DirXML-Driver");
       chooseSampleDriver(dlg);
-      click(button((Container) dlg, "ok"));
+      click(button(dlg, "ok"));
 
       JDialog box = awaitDialog(acommon.getFormattedString("D_CREATOR_ERROR_CAPTION", new Object[] { "DirXML-Driver" }));
       assertEquals(acommon.getFormattedString("D_CREATOR_IMPORT_ERROR", new Object[] { "SampleDriver.xml" }),
             find(box, JTextArea.class, null).getText());
       click(button(box, "OK"));
-      click(button((Container) dlg, "cancel"));
+      click(button(dlg, "cancel"));
       awaitClosed(dlg);
       assertArrayEquals(before, Files.readAllBytes(dataFile.toPath()));
    }
@@ -104,7 +103,7 @@ public class CreatorsTest extends ConsoleTestCase {
    public void newEmptyDriverIsCreatedByTheCreatorWhenNoFileIsChosen() throws Exception {
       Window dlg = newObject(DRIVER_SET, "DirXML-Driver");
       type(nameField(dlg), "Driver2");
-      click(button((Container) dlg, "ok"));
+      click(button(dlg, "ok"));
       answer(questionCaption(), "No");
       awaitClosed(dlg);
 
@@ -118,7 +117,7 @@ public class CreatorsTest extends ConsoleTestCase {
       ns.create(ns.createNSObject(driver2, new Vector()));
       Window dlg = newObject("Driver2." + DRIVER_SET, "DirXML-Publisher");
       type(nameField(dlg), "Publisher");
-      click(button((Container) dlg, "ok"));
+      click(button(dlg, "ok"));
       awaitClosed(dlg);
 
       assertEquals("DirXML-Publisher", stored("Publisher.Driver2." + DRIVER_SET).getObjectEntry().getObjectType().getName());
@@ -128,10 +127,10 @@ public class CreatorsTest extends ConsoleTestCase {
    public void aSecondSubscriberInTheSameDriverIsRefused() throws Exception {
       Window dlg = newObject(DRIVER, "DirXML-Subscriber");
       type(nameField(dlg), "Subscriber2");
-      click(button((Container) dlg, "ok"));
+      click(button(dlg, "ok"));
       answer(acommon.getFormattedString("PUBSUB_CREATOR_ERROR_TITLE", new Object[] { "DirXML-Subscriber" }), "OK");
       assertTrue(onEdt(() -> dlg.isShowing()));
-      click(button((Container) dlg, "cancel"));
+      click(button(dlg, "cancel"));
       awaitClosed(dlg);
 
       assertFalse(exists("Subscriber2." + DRIVER));
@@ -141,7 +140,7 @@ public class CreatorsTest extends ConsoleTestCase {
    public void newStyleSheetIsMadeByTheStandardCreator() throws Exception {
       Window dlg = newObject(DRIVER, "DirXML-StyleSheet");
       type(nameField(dlg), "Input Transform");
-      click(button((Container) dlg, "ok"));
+      click(button(dlg, "ok"));
       awaitClosed(dlg);
 
       assertEquals("DirXML-StyleSheet", stored("Input Transform." + DRIVER).getObjectEntry().getObjectType().getName());
@@ -158,7 +157,7 @@ public class CreatorsTest extends ConsoleTestCase {
 
    /** Picks the preconfigured driver file in the driver creator's choice. */
    private static void chooseSampleDriver(Window dlg) throws Exception {
-      Choice drivers = find((Container) dlg, Choice.class, null);
+      Choice drivers = find(dlg, Choice.class, null);
       onEdt(() -> {
          drivers.select("SampleDriver.xml");
          drivers.dispatchEvent(new ItemEvent(drivers, ItemEvent.ITEM_STATE_CHANGED, "SampleDriver.xml", ItemEvent.SELECTED));
@@ -167,7 +166,7 @@ public class CreatorsTest extends ConsoleTestCase {
    }
 
    private static NTextField nameField(Window dlg) {
-      return find((Container) dlg, NTextField.class, f -> "nameField".equals(f.getName()));
+      return find(dlg, NTextField.class, f -> "nameField".equals(f.getName()));
    }
 
    private static String questionCaption() {

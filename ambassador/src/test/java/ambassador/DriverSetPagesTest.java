@@ -64,8 +64,8 @@ public class DriverSetPagesTest extends ConsoleTestCase {
    private static void addDriver(Container page, String name) throws Exception {
       click(button(page, text("ADD_BTN")));
       Window creator = awaitWindow(w -> "creatorDialog".equals(w.getName()));
-      type(find((Container) creator, JTextComponent.class, c -> "nameField".equals(c.getName())), name);
-      click(button((Container) creator, "ok"));
+      type(find(creator, JTextComponent.class, c -> "nameField".equals(c.getName())), name);
+      click(button(creator, "ok"));
       answer(acommon.getFormattedString("D_CREATOR_QUESTION_CAPTION", new Object[] { "DirXML-Driver" }), "No");
       awaitClosed(creator);
    }
@@ -92,7 +92,7 @@ public class DriverSetPagesTest extends ConsoleTestCase {
       click(button(page, text("PROPERTIES_BTN")));
       Window driverBook = awaitWindow(w -> w instanceof PropertyBookDialog && w != book);
       assertEquals("Properties of Driver1", ((JDialog) driverBook).getTitle());
-      click(button((Container) driverBook, "cancel"));
+      click(button(driverBook, "cancel"));
       awaitClosed(driverBook);
 
       addDriver(page, "Driver2");

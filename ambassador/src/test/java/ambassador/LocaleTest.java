@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.novell.application.console.shell.ConsoleShell;
 
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Array;
@@ -65,7 +64,7 @@ public class LocaleTest extends ConsoleTestCase {
          });
          Window book = awaitWindow(w -> "propertyBook".equals(w.getName()) && w.getClass().getClassLoader() == loader);
          return onEdt(() -> {
-            JTabbedPane tabs = find((Container) book, JTabbedPane.class, null);
+            JTabbedPane tabs = find(book, JTabbedPane.class, null);
             List<String> titles = new ArrayList<String>();
             for (int i = 0; i < tabs.getTabCount(); i++) {
                titles.add(tabs.getTitleAt(i));

@@ -8,7 +8,6 @@ import com.novell.admin.ns.nds.NDSSyntax;
 import com.novell.utility.nmsgbox.NMsgBox;
 
 import java.awt.Choice;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
@@ -52,10 +51,10 @@ public class MenusTest extends ConsoleTestCase {
       click(fileMenuExport());
 
       fillExportDialog(dir, "driver1.xml");
-      click(button((Container) awaitWindow(w -> w instanceof NMsgBox), "No"));
+      click(button(awaitWindow(w -> w instanceof NMsgBox), "No"));
       fillExportDialog(dir, "driver1.xml");
       assertEquals("old", new String(Files.readAllBytes(existing.toPath()), "UTF-8"));
-      click(button((Container) awaitWindow(w -> w instanceof NMsgBox), "Yes"));
+      click(button(awaitWindow(w -> w instanceof NMsgBox), "Yes"));
       onEdt(() -> null);
 
       assertEquals("Driver1", DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(existing).getDocumentElement().getAttribute("name"));
@@ -111,7 +110,7 @@ public class MenusTest extends ConsoleTestCase {
       Window dlg = awaitWindow(w -> "DWizDriverImpExpDlg".equals(w.getName()));
       type(named(dlg, "folderField"), dir.getPath());
       type(named(dlg, "fileNameField"), fileName);
-      click(button((Container) dlg, "acceptButton"));
+      click(button(dlg, "acceptButton"));
       awaitClosed(dlg);
    }
 
@@ -125,7 +124,7 @@ public class MenusTest extends ConsoleTestCase {
    }
 
    private static JTextField named(Window w, String name) {
-      return find((Container) w, JTextField.class, f -> name.equals(f.getName()));
+      return find(w, JTextField.class, f -> name.equals(f.getName()));
    }
 
    private static List<String> childNames(Element root) {

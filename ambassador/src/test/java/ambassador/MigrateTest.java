@@ -35,7 +35,7 @@ public class MigrateTest extends ConsoleTestCase {
          return null;
       });
    }
-   /** Presses Migrate and returns what the engine printed meanwhile (lines ended by \\n). */
+   /** Presses Migrate and returns what the engine printed meanwhile (lines ended by \n). */
    private static String migrate(JDialog dlg) throws Exception {
       PrintStream out = System.out;
       PrintStream err = System.err;

@@ -11,12 +11,12 @@ public class ValueList extends ValueComponent {
 
    public ValueList(Syntax syntax, Object[] values) {
       super(syntax);
-      this.values = values == null ? new Object[0] : (Object[]) values.clone();
+      this.values = values == null ? new Object[0] : values.clone();
    }
 
    /** The fields, in order. */
    public Object[] getValues() {
-      return (Object[]) values.clone();
+      return values.clone();
    }
 
    /** A PathFacade or PostalAddressFacade over this value, by syntax. */

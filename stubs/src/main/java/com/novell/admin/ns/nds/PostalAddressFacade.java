@@ -19,7 +19,7 @@ public class PostalAddressFacade {
 
    /** At least 6 elements, padded with "". */
    public String[] getLines() {
-      return (String[]) lines.clone();
+      return lines.clone();
    }
 
    static String[] pad(String[] in) {
