@@ -89,7 +89,7 @@ public class DirXMLJNI {
    /** 0 stopped, 1 starting, 2 running, 3 stopping. */
    public int GetDriverState(String driverDN) {
       synchronized (runStates) {
-         RunState rs = driverDN == null ? null : runStates(namespace).get(key(driverDN));
+         RunState rs = driverDN == null ? null : statesOf(namespace).get(key(driverDN));
          if (rs == null) {
             return DRIVER_STATE_STOPPED;
          }
@@ -126,7 +126,7 @@ public class DirXMLJNI {
       }
       rs.since = System.currentTimeMillis();
       synchronized (runStates) {
-         runStates(namespace).put(key(driverDN), rs);
+         statesOf(namespace).put(key(driverDN), rs);
       }
    }
 
@@ -330,7 +330,7 @@ public class DirXMLJNI {
 
    // ---- the directory
 
-   private static Map<String, RunState> runStates(NDSNamespace ns) {
+   private static Map<String, RunState> statesOf(NDSNamespace ns) {
       Map<String, RunState> states = runStates.get(ns);
       if (states == null) {
          states = new HashMap<String, RunState>();

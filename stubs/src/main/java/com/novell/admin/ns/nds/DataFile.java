@@ -362,10 +362,10 @@ final class DataFile {
       b.append("  </schema>\n");
    }
 
-   /** Replicas, attributes and children of o, each line indented by in. */
-   private void writeContent(StringBuilder b, StoredObject o, String in) {
+   /** Replicas, attributes and children of o, each line indented by indent. */
+   private void writeContent(StringBuilder b, StoredObject o, String indent) {
       for (StoredObject.StoredReplica r : o.replicas) {
-         b.append(in).append("<replica server=\"").append(attr(r.server.dn())).append("\" type=\"")
+         b.append(indent).append("<replica server=\"").append(attr(r.server.dn())).append("\" type=\"")
                .append(TYPE_NAMES[indexOf(TYPES, r.type)]).append('"');
          if (r.state != NDSReplicaState.ON) {
             b.append(" state=\"").append(STATE_NAMES[indexOf(STATES, r.state)]).append('"');
@@ -375,16 +375,16 @@ final class DataFile {
       for (Iterator<Map.Entry<String, List<ValueComponent>>> it = o.attributes.entrySet().iterator(); it
             .hasNext();) {
          Map.Entry<String, List<ValueComponent>> a = it.next();
-         b.append(in).append("<attr name=\"").append(attr(a.getKey())).append("\">\n");
+         b.append(indent).append("<attr name=\"").append(attr(a.getKey())).append("\">\n");
          for (ValueComponent v : a.getValue()) {
-            b.append(in).append("  ");
+            b.append(indent).append("  ");
             writeValue(b, v);
             b.append('\n');
          }
-         b.append(in).append("</attr>\n");
+         b.append(indent).append("</attr>\n");
       }
       for (StoredObject c : o.children) {
-         b.append(in).append("<object class=\"").append(attr(c.className)).append("\" name=\"")
+         b.append(indent).append("<object class=\"").append(attr(c.className)).append("\" name=\"")
                .append(attr(c.name)).append('"');
          if (!c.auxClasses.isEmpty()) {
             b.append(" aux=\"").append(attr(join(c.auxClasses))).append('"');
@@ -397,8 +397,8 @@ final class DataFile {
             continue;
          }
          b.append(">\n");
-         writeContent(b, c, in + "  ");
-         b.append(in).append("</object>\n");
+         writeContent(b, c, indent + "  ");
+         b.append(indent).append("</object>\n");
       }
    }
 

@@ -12,7 +12,7 @@ import javax.swing.text.JTextComponent;
 
 final class EditTracker implements DocumentListener, PropertyChangeListener {
    boolean modified;
-   private int programmatic;
+   private int programmaticDepth;
 
    EditTracker(JTextComponent c) {
       c.getDocument().addDocumentListener(this);
@@ -21,11 +21,11 @@ final class EditTracker implements DocumentListener, PropertyChangeListener {
 
    /** Runs a change that is not the user's. */
    void programmatic(Runnable change) {
-      programmatic++;
+      programmaticDepth++;
       try {
          change.run();
       } finally {
-         programmatic--;
+         programmaticDepth--;
       }
    }
 
@@ -50,7 +50,7 @@ final class EditTracker implements DocumentListener, PropertyChangeListener {
    }
 
    private void changed() {
-      if (programmatic == 0) {
+      if (programmaticDepth == 0) {
          modified = true;
       }
    }
