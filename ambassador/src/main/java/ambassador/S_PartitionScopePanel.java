@@ -1137,12 +1137,12 @@ public final class S_PartitionScopePanel extends AdminPage implements ActionList
 
 		JScrollPane treeScrollPane = new JScrollPane( m_tree );
 
-		Container errLogViewport = new JPanel();
-		errLogViewport.setLayout( new BorderLayout() );
-		errLogViewport.setMinimumSize( VIEWPORT_MIN );
-		errLogViewport.setPreferredSize( VIEWPORT_PREF );
-		errLogViewport.add( treeLabel, BorderLayout.NORTH );
-		errLogViewport.add( treeScrollPane, BorderLayout.CENTER );
+		Container treeViewport = new JPanel();
+		treeViewport.setLayout( new BorderLayout() );
+		treeViewport.setMinimumSize( VIEWPORT_MIN );
+		treeViewport.setPreferredSize( VIEWPORT_PREF );
+		treeViewport.add( treeLabel, BorderLayout.NORTH );
+		treeViewport.add( treeScrollPane, BorderLayout.CENTER );
 
 		JLabel replicaNodeLabel = new JLabel(acommon.getString("REPLICAS_ON_SERVER"));
 
@@ -1154,7 +1154,7 @@ public final class S_PartitionScopePanel extends AdminPage implements ActionList
 		replicaNodeViewport.add( m_replicaNList, BorderLayout.CENTER );
 
 		JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
-				errLogViewport, replicaNodeViewport );
+				treeViewport, replicaNodeViewport );
 		splitPane.setPreferredSize( DLG_DIM );
 		// 580 * .70 places the divider at 406 pixels, even though each side prefers 290 by 375.
 		splitPane.setDividerLocation((int) (DLG_WIDTH * .70));

@@ -1428,7 +1428,7 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
 
     // ADDRESS
     NTitledPanel ADtp = new NTitledPanel( acommon.getString("ADDRESS"), new BorderLayout(5, 5) ); 
-    JPanel emailLabelGridPanel = new JPanel( new GridLayout(7, 1, 5, 7) ); 
+    JPanel addressLabelGridPanel = new JPanel( new GridLayout(7, 1, 5, 7) ); 
 
     JLabel emailL = new JLabel();
     JLabel streetL = new JLabel();   
@@ -1438,22 +1438,22 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
     JLabel zipL = new JLabel();
     JLabel countryL = new JLabel();
 		
-    emailLabelGridPanel.add(emailL);
-    emailLabelGridPanel.add(streetL);
-    emailLabelGridPanel.add(mailstopL);
-    emailLabelGridPanel.add(cityL);
-    emailLabelGridPanel.add(stateL);
-    emailLabelGridPanel.add(zipL);
-    emailLabelGridPanel.add(countryL);
+    addressLabelGridPanel.add(emailL);
+    addressLabelGridPanel.add(streetL);
+    addressLabelGridPanel.add(mailstopL);
+    addressLabelGridPanel.add(cityL);
+    addressLabelGridPanel.add(stateL);
+    addressLabelGridPanel.add(zipL);
+    addressLabelGridPanel.add(countryL);
 
-   JPanel emailTextGridPanel = new JPanel(new GridLayout(7, 1, 5, 7)); 
-   emailTextGridPanel.add(emailTF);
-   emailTextGridPanel.add(streetTF);
-   emailTextGridPanel.add(mailstopTF);
-   emailTextGridPanel.add(cityTF);
-   emailTextGridPanel.add(stateTF);
-   emailTextGridPanel.add(zipTF);
-   emailTextGridPanel.add(countryTF);
+   JPanel addressTextGridPanel = new JPanel(new GridLayout(7, 1, 5, 7)); 
+   addressTextGridPanel.add(emailTF);
+   addressTextGridPanel.add(streetTF);
+   addressTextGridPanel.add(mailstopTF);
+   addressTextGridPanel.add(cityTF);
+   addressTextGridPanel.add(stateTF);
+   addressTextGridPanel.add(zipTF);
+   addressTextGridPanel.add(countryTF);
 
     Loc.setText(emailL, emailTF, acommon.getString("EMAIL"));
     Loc.setText(streetL, streetTF, acommon.getString("STREET"));
@@ -1463,8 +1463,8 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
     Loc.setText(zipL, zipTF, acommon.getString("ZIP"));
     Loc.setText(countryL, countryTF, acommon.getString("COUNTRY"));
 
-    ADtp.add(emailLabelGridPanel, BorderLayout.WEST);
-    ADtp.add(emailTextGridPanel, BorderLayout.CENTER);
+    ADtp.add(addressLabelGridPanel, BorderLayout.WEST);
+    ADtp.add(addressTextGridPanel, BorderLayout.CENTER);
 
     tempPanel2.add(ADtp, BorderLayout.CENTER);
     
@@ -1696,13 +1696,13 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
 			String [] tempDirectRepsArray = new String[directRepsVector.size()];
 			directRepsVector.copyInto(tempDirectRepsArray);
 			
-			ValueComponent [] tempExceptionsAttrArray = new ValueComponent[directRepsAttrVector.size()];
-			directRepsAttrVector.copyInto(tempExceptionsAttrArray);
+			ValueComponent [] tempDirectRepsValueArray = new ValueComponent[directRepsAttrVector.size()];
+			directRepsAttrVector.copyInto(tempDirectRepsValueArray);
 			
 			try
 			{	
 				// One lookup resolves the types of all names at once. objectTypes[i] must line up
-				// with tempDirectRepsArray[i] and tempExceptionsAttrArray[i], which is why names
+				// with tempDirectRepsArray[i] and tempDirectRepsValueArray[i], which is why names
 				// and value components are collected into parallel vectors in the same order.
 				ObjectType[] objectTypes = namespace.getObjectType(nextEntry, tempDirectRepsArray);
 						
@@ -1711,7 +1711,7 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
 				{
 					// The icon file is the object type name plus ".gif", so type "User" uses
 					// "User.gif".
-					directRep = new ValueComponentNode(tempDirectRepsArray[i], uicommon.getCachedImage( objectTypes[i].getName() + ".gif" ),tempExceptionsAttrArray[i]);
+					directRep = new ValueComponentNode(tempDirectRepsArray[i], uicommon.getCachedImage( objectTypes[i].getName() + ".gif" ),tempDirectRepsValueArray[i]);
 	
 					m_directReportsList.addNode( directRep );
 							// track the original direct reports...
@@ -2210,23 +2210,23 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
 					ObjectEntry obj2 = null;
 					obj2 = ((AdminNamespace)namespace).getObjectEntry(obj.getRoot(), m_newManagerDN);
 					NSObject nsObj2 = ((AdminNamespace)namespace).getDetails(obj2);
-          ObjectAttribute managerAttr = (NDSObjectAttribute)nsObj2.getAttribute(attrName);
+          ObjectAttribute directReportsAttr = (NDSObjectAttribute)nsObj2.getAttribute(attrName);
           valComp = ((Syntax)NDSSyntax.SYN_DIST_NAME).createValueComponent(namespace.getUnrootedName(obj));
-					if (managerAttr == null)
+					if (directReportsAttr == null)
 					{
             // get attribute definition
             defs = (NDSAttributeDefinition)((AdminNamespace)namespace).getAttributeDefinition(obj,attrName);
-            managerAttr = new NDSObjectAttribute(defs);
+            directReportsAttr = new NDSObjectAttribute(defs);
             
             // add component
-            managerAttr.addComponent(valComp);
-            nsObj2.addAttribute(managerAttr);       	
+            directReportsAttr.addComponent(valComp);
+            nsObj2.addAttribute(directReportsAttr);       	
 					}
           else
           {
             try
             {
-              managerAttr.addComponent(valComp);   
+              directReportsAttr.addComponent(valComp);   
             } 
 			      catch(Exception ce)
 			      {
@@ -2246,12 +2246,12 @@ public final class U_BusinessPanel extends AdminPage implements ActionListener, 
 					{
 						obj3 = ((AdminNamespace)namespace).getObjectEntry(obj.getRoot(), m_oldManagerDN);
 						NSObject nsObj3 = ((AdminNamespace)namespace).getDetails(obj3);
-          	ObjectAttribute managerAttr2 = (NDSObjectAttribute)nsObj3.getAttribute(attrName);
+          	ObjectAttribute oldDirectReportsAttr = (NDSObjectAttribute)nsObj3.getAttribute(attrName);
           	valComp = ((Syntax)NDSSyntax.SYN_DIST_NAME).createValueComponent(namespace.getUnrootedName(obj));
 						// the old manager may have no direct reports attribute...
-						if (managerAttr2 != null)
+						if (oldDirectReportsAttr != null)
 						{
-          		managerAttr2.removeComponent(valComp);
+          		oldDirectReportsAttr.removeComponent(valComp);
           		((AdminNamespace)namespace).update(nsObj3);
 						}
 					}
