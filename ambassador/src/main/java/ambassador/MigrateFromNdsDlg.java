@@ -724,13 +724,7 @@ public final class MigrateFromNdsDlg extends NDialog implements ActionListener
 		}
 		catch( NamespaceException ne )
 		{
-			String errMsg = null;
-			String[] params = new String[2];
-			params[0] = "DirXML-Associations";
-			params[1] = m_ndsNamespace.getUnrootedName( oe );
-			errMsg = acommon.getFormattedString( "ERROR_UPDATING_ASSOC_ATTRIB", params );
-			new NMsgBox( m_parentFrame, acommon.getString( "ERROR" ), errMsg,
-				3 ).setVisible( true );
+			showAssocError( oe );
 		}
 		catch( SnapinVetoException cve )
 		{
