@@ -153,7 +153,7 @@ public final class S_PartitionScopePanel extends AdminPage implements ActionList
 			super( parent, acommon.getString( "SELECT_REPLICA_TYPE" ), true );
 
 			this.owner = owner;
-			m_canceled   = false;
+			m_canceled   = true;
 			m_hint       = null;
 			m_contentPane = getContentPane();
 			this.m_serverOe = m_serverOe;
@@ -174,12 +174,16 @@ public final class S_PartitionScopePanel extends AdminPage implements ActionList
 			boolean dispAdmin;
 			dispAdmin = true;
 			Object obj = e.getSource();
-			// Escape and Cancel set m_canceled. OK disposes without setting it, so the selected
-			// type is used. Help leaves the dialog open.
+			// Only OK clears m_canceled, so the selected type is used. Escape, Cancel and the
+			// window's close control leave it set. Help leaves the dialog open.
 			if( obj == m_cancelButton )
 			{
 				m_canceled = true;
 
+			}
+			else if( obj == m_okButton )
+			{
+				m_canceled = false;
 			}
 			else if( obj == m_helpButton )
 			{

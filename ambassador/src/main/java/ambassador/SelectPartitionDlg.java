@@ -743,7 +743,7 @@ public final class SelectPartitionDlg extends NDialog implements	ActionListener,
 			super(parent, acommon.getString("SELECT_REPLICA_TYPE"), true);
 			this.owner = owner;
 			
-			m_canceled = false;
+			m_canceled = true;
 			m_hint = null;
 			m_contentPane = getContentPane();
 			m_serverOe = serverOe;
@@ -763,7 +763,8 @@ public final class SelectPartitionDlg extends NDialog implements	ActionListener,
 			Object sourceOfAction = ae.getSource();
 			boolean closeDialog = true;
 			if (sourceOfAction == m_okButton) { 
-				// OK only closes the dialog.
+				// Only OK clears m_canceled; the window's close control leaves it set.
+				m_canceled = false;
 			}
 			else if (sourceOfAction == m_cancelButton)
 				m_canceled = true;

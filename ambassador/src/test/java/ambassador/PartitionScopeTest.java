@@ -13,6 +13,7 @@ import com.novell.application.console.widgets.NList;
 
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
@@ -55,6 +56,19 @@ public class PartitionScopeTest extends ConsoleTestCase {
       assertEquals("Read/Write On", replica(DRIVER_SET, SRV2));
       assertNull(replica("Acme", SRV2));
       assertTrue(replica(TREE, SRV2).startsWith("Read/Write "));
+   }
+
+   @Test
+   public void closingTheReplicaTypeDialogByItsWindowControlLeavesThePartitionUnchecked() throws Exception {
+      PropertyBookDialog book = openBook(SRV2);
+      S_PartitionScopePanel page = showPage(book, S_PartitionScopePanel.class);
+      JTree tree = find(page, JTree.class, null);
+      clickCheckBox(tree, DRIVER_SET);
+      JDialog dlg = awaitDialog(acommon.getString("SELECT_REPLICA_TYPE"));
+      later(() -> dlg.dispatchEvent(new WindowEvent(dlg, WindowEvent.WINDOW_CLOSING)));
+      awaitClosed(dlg);
+
+      assertEquals("[" + TREE + ", Acme]", checkedPartitions(tree));
    }
 
    @Test
