@@ -3,6 +3,7 @@ package ambassador;
 import com.novell.admin.common.exceptions.SPIException;
 import com.novell.admin.common.snapins.AdminPageSnapin;
 import com.novell.admin.common.ui.AdminPage;
+import com.novell.admin.common.ui.NSPIExceptionMsgBox;
 import com.novell.admin.ndssnapins.classes.shared.AttributeCreator;
 import com.novell.admin.ndssnapins.classes.shared.AttributeModifier;
 import com.novell.admin.ns.NSObject;
@@ -324,6 +325,9 @@ public final class VRD_ShimModPanel extends AdminPage implements ActionListener,
 			this.javaModTF.setModified(false);
          }
       } catch (SPIException e) {
+         NSPIExceptionMsgBox msg = new NSPIExceptionMsgBox(super.shell, e, acommon.getString("SOMEDATANOTSAVED"));
+         msg.setVisible(true);
+         return false;
       }
       
       // Re-arms the key listeners removed in keyReleased, so the next edit marks the page modified
