@@ -1,6 +1,7 @@
 package ambassador;
 
 import com.novell.admin.DirXmlJni.DirXMLJNI;
+import com.novell.admin.common.exceptions.AdminError;
 import com.novell.admin.common.exceptions.SPIException;
 import com.novell.admin.ns.AdminNamespace;
 import com.novell.admin.ns.nds.NDSNamespace;
@@ -21,8 +22,7 @@ public class AmbassadorDirXMLConfigAccess {
 	private NDSNamespace m_ndsNS;
 
 	public AmbassadorDirXMLConfigAccess(ObjectEntry server) {
-		// An SPIException is swallowed here. Fields not yet assigned stay null and are passed as
-		// null on connect.
+		// An SPIException is rethrown as an AdminError, so no name is left null for the connect.
 		try {
 			ObjectEntry oe = server.getRoot();
 			m_ndsNS = (NDSNamespace) server.getObjectType().getNamespace();
@@ -38,6 +38,7 @@ public class AmbassadorDirXMLConfigAccess {
 			}
 			m_contextName = m_ndsNS.getUnrootedName(context);
 		} catch (SPIException e) {
+			throw new AdminError(AmbassadorExceptions.NAMESPACE_EXCEPTION, fileName);
 		}
 	}
 
