@@ -291,7 +291,7 @@ public class AmbassadorXMLUtil
 			Node kNode = kList.item(ki);
 			if( kNode.getNodeName().equalsIgnoreCase(ofName) )
 			{
-				if( getAttributeValue(kNode,attrName).equalsIgnoreCase(attrValue) )
+				if( getAttributeValue_NonNull(kNode,attrName).equalsIgnoreCase(attrValue) )
 				{
 					targNode = kNode;
 					break;

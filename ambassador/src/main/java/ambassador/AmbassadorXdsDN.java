@@ -295,7 +295,7 @@ public class AmbassadorXdsDN
 		}
 		if( rdnName.length() != 0 )
 		{
-			DNComponent component = new DNComponent(rdnType.toString(), rdnName.toString());
+			DNComponent component = new DNComponent(rdnType.toString().trim(), rdnName.toString().trim());
 			if( rootFirst )
 			{
 				m_components.insertElementAt(component,0);
